@@ -1,0 +1,7 @@
+package com.renvivik.happyminds.network;
+
+public interface RequestCallback<T> {
+    void onSuccess(T success);
+
+    void onFailed(String fail);
+}

@@ -1,0 +1,44 @@
+package com.renvivik.happyminds.network.json;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+public class DeserializerJsonContactUs implements JsonDeserializer<ContactUsResponse> {
+    @Override
+    public ContactUsResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+        ContactUsResponse contactUsResponseBean = new ContactUsResponse();
+
+        try {
+            if (json.getAsJsonObject().has("_dataset")) {
+                try {
+                    if (json.getAsJsonObject().get("_dataset").getAsJsonObject().get("ContactUs") != null) {
+
+                        try {
+                            JsonArray employeeObject = json.getAsJsonObject().get("_dataset").getAsJsonObject()
+                                    .get("ContactUs").getAsJsonArray();
+                            contactUsResponseBean.setEmail(employeeObject.get(0).getAsJsonObject().get("Email").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setAddress(employeeObject.get(0).getAsJsonObject().get("Address").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setContactUs(employeeObject.get(0).getAsJsonObject().get("Phone").getAsString().replace("\"",""));
+                        } catch (Exception e) {
+                        }
+                    }
+                    contactUsResponseBean.setMessage(json.getAsJsonObject().get("Message").getAsString());
+                } catch (Exception e) {
+                    e.getMessage();
+                    contactUsResponseBean = new ContactUsResponse();
+                    contactUsResponseBean.setMessage("OK");
+                }
+            }
+            System.out.print(type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return contactUsResponseBean;
+
+    }
+}

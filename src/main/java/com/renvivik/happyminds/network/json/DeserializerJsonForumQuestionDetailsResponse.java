@@ -1,0 +1,53 @@
+package com.renvivik.happyminds.network.json;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public class DeserializerJsonForumQuestionDetailsResponse implements JsonDeserializer<ForumQuestionDetailsResponse> {
+    @Override
+    public ForumQuestionDetailsResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+        ForumQuestionDetailsResponse questionDetailsBean = new ForumQuestionDetailsResponse();
+        try {
+            if (json.getAsJsonObject().has("objquestion")) {
+
+                JsonElement content = json.getAsJsonObject().get("objquestion");
+                Gson gson = new Gson();
+
+                questionDetailsBean = gson.fromJson(content, type);
+
+
+                if (json.getAsJsonObject().has("questionResponses")) {
+
+                    JsonElement jsonElement = json.getAsJsonObject().getAsJsonArray("questionResponses");
+                    ArrayList<ForumDetailQuestionsResponses> arrayList = new ArrayList<>();
+                    for (int i = 0; i < jsonElement.getAsJsonArray().size(); i++) {
+                        ForumDetailQuestionsResponses quesResponseBean = new ForumDetailQuestionsResponses();
+
+                        quesResponseBean.setResponseId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrresponse_Id").getAsString().replace("\"", ""));
+                        quesResponseBean.setResponseText(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrresponse_text").toString().replace("\"", ""));
+                        quesResponseBean.setCreatedBy(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_by").toString().replace("\"", ""));
+                        quesResponseBean.setUserId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qruser_id").toString().replace("\"", ""));
+                        quesResponseBean.setQuestionId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrquestion_Id").toString().replace("\"", ""));
+                        quesResponseBean.setCreatedDate(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_date").toString().replace("\"", ""));
+                        quesResponseBean.setMessage(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Message").toString().replace("\"", ""));
+                        quesResponseBean.setResult(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Result").toString().replace("\"", ""));
+                        quesResponseBean.setStatus(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrstatus").toString().replace("\"", ""));
+                        arrayList.add(quesResponseBean);
+                    }
+                    questionDetailsBean.setArrayList(arrayList);
+                }
+            }
+            System.out.print(type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return questionDetailsBean;
+
+    }
+}
