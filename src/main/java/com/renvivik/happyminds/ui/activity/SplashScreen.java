@@ -73,7 +73,7 @@ public class SplashScreen extends AppCompatActivity {
         else {
 
             // Navigation is scheduled even without a connection, so the screen still moves on
-            // after 3 s. The network-settings dialog below is built while that timer runs.
+            // after 3 s. The network-settings dialog below is shown while that timer runs.
             isValidating();
             LayoutInflater factory = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View mView = factory.inflate(R.layout.settings_network, null);
@@ -119,6 +119,7 @@ public class SplashScreen extends AppCompatActivity {
                     startActivityForResult(intnt, 0);
                 }
             });
+            alertDialog.show();
         }
     }
 

@@ -69,6 +69,10 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<AppliedJobsAdapter.
         return mJobsArrayList.size();
     }
 
+    public JobsListBean getItem(int position) {
+        return mJobsArrayList.get(position);
+    }
+
     /**
      * May be set or replaced at any time. While it is null, row clicks do nothing.
      */

@@ -68,7 +68,7 @@ public class JobsListAdapter extends RecyclerView.Adapter<JobsListAdapter.ViewHo
         myHolder.mVideoImage.setVisibility(View.VISIBLE);
         try {
             if (!mJobsArrayList.get(position).isSelfieJDURL()) {
-                myHolder.mVideoImage.setVisibility(View.VISIBLE);
+                myHolder.mVideoImage.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

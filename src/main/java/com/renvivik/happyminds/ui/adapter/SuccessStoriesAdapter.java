@@ -78,6 +78,14 @@ public class SuccessStoriesAdapter extends BaseAdapter {
 
         // The story text is shown fully lowercased, whatever its original casing.
         messageText.setText(storiesArrayList.get(position).getSuccess_Text().toLowerCase());
+        // A collapsed story shows its first lines only; "read more" expands or collapses it.
+        messageText.setMaxLines(storiesArrayList.get(position).isExpanded() ? Integer.MAX_VALUE : 2);
+        readMoreText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(position);
+            }
+        });
 
         return vi;
 

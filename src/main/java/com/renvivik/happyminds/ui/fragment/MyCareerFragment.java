@@ -80,6 +80,7 @@ public class MyCareerFragment extends Fragment {
         // run before any send. Every new view of this fragment overwrites it with the stored
         // value.
         Utils.USER_ID = storage.getValue("user_id");
+        getCareerDetails();
         return view;
     }
 

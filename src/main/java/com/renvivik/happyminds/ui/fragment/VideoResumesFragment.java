@@ -287,13 +287,13 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         if (parent == mMySelfListView)
         {
-            playVideo(selfVideoResumesArray.get(position).getSefieResumeurl());
-            Log.e(TAG, selfVideoResumesArray.get(position).getSefieResumeurl());
+            playVideo(((VideoResumesResponse) parent.getItemAtPosition(position)).getSefieResumeurl());
+            Log.e(TAG, ((VideoResumesResponse) parent.getItemAtPosition(position)).getSefieResumeurl());
         }
         else if(parent == mVideoListView)
         {
-            playVideo(sampleVideoResumesArray.get(position).getSefieResumeurl());
-            Log.e(TAG,sampleVideoResumesArray.get(position).getSefieResumeurl());
+            playVideo(((VideoResumesResponse) parent.getItemAtPosition(position)).getSefieResumeurl());
+            Log.e(TAG,((VideoResumesResponse) parent.getItemAtPosition(position)).getSefieResumeurl());
         }
 
     }
@@ -409,12 +409,12 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
      */
     @OnItemSelected(R.id.video_resume_myself_listview)
     protected void mMySelfListView(int pos) {
-        playVideo(selfVideoResumesArray.get(pos).getSefieResumeurl());
+        playVideo(((VideoResumesResponse) mMySelfVideoAdapter.getItem(pos)).getSefieResumeurl());
     }
 
     @OnItemSelected(R.id.video_resume_listview)
     protected void mVideoListView(int pos) {
-        playVideo(sampleVideoResumesArray.get(pos).getSefieResumeurl());
+        playVideo(((VideoResumesResponse) mVideoResumeAdapter.getItem(pos)).getSefieResumeurl());
     }
 
 

@@ -196,7 +196,7 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
         final Intent intent = new Intent(getActivity(), JobInfoActivity.class);
         // Tells JobInfoActivity this job was already applied for.
         intent.putExtra("appliedJob", true);
-        intent.putExtra("jobDetails", jobsListBeanArrayList.get(position));
+        intent.putExtra("jobDetails", mAdapter.getItem(position));
         startActivity(intent);
     }
 
