@@ -1,0 +1,17 @@
+// Stand-in for Firebase instance id (push): the service told when the push token changes
+// (the stand-in's token never does).
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
