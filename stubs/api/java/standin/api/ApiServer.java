@@ -49,7 +49,7 @@ public final class ApiServer {
     static final String REGISTERED = "Email ID Registered Successfully"; // label_email_registered_success
     static final String UPDATED = "Email ID Record Updated Successfully"; // label_email_reg_updated_record
     static final String REFERRED = "Referral Inserted Successfully"; // refral_inserted_succes
-    static final String CAREER_SAVED = "Career Details Saved Successfully"; // label_mycareer_saved
+    static final String CAREER_SAVED = "MyCareer Saved Successfully"; // label_mycareer_saved
     static final String SUCCESS = "Success"; // label_success, and the app's literal checks
     // A duplicate sign-up is answered with "UserDetails":null; the app's deserializers then put their
     // own texts, "Email ID Already Registerred" and "Sorry, EMail ID Already Registered with us"
