@@ -30,14 +30,14 @@ public class DeserializerJsonForumQuestionDetailsResponse implements JsonDeseria
                         ForumDetailQuestionsResponses quesResponseBean = new ForumDetailQuestionsResponses();
 
                         quesResponseBean.setResponseId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrresponse_Id").getAsString().replace("\"", ""));
-                        quesResponseBean.setResponseText(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrresponse_text").toString().replace("\"", ""));
-                        quesResponseBean.setCreatedBy(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_by").toString().replace("\"", ""));
-                        quesResponseBean.setUserId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qruser_id").toString().replace("\"", ""));
-                        quesResponseBean.setQuestionId(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrquestion_Id").toString().replace("\"", ""));
-                        quesResponseBean.setCreatedDate(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_date").toString().replace("\"", ""));
-                        quesResponseBean.setMessage(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Message").toString().replace("\"", ""));
-                        quesResponseBean.setResult(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Result").toString().replace("\"", ""));
-                        quesResponseBean.setStatus(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrstatus").toString().replace("\"", ""));
+                        quesResponseBean.setResponseText(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrresponse_text")));
+                        quesResponseBean.setCreatedBy(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_by")));
+                        quesResponseBean.setUserId(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qruser_id")));
+                        quesResponseBean.setQuestionId(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrquestion_Id")));
+                        quesResponseBean.setCreatedDate(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrcreated_date")));
+                        quesResponseBean.setMessage(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Message")));
+                        quesResponseBean.setResult(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("Result")));
+                        quesResponseBean.setStatus(string(jsonElement.getAsJsonArray().get(i).getAsJsonObject().get("qrstatus")));
                         arrayList.add(quesResponseBean);
                     }
                     questionDetailsBean.setArrayList(arrayList);
@@ -49,5 +49,10 @@ public class DeserializerJsonForumQuestionDetailsResponse implements JsonDeseria
         }
         return questionDetailsBean;
 
+    }
+
+    // The value's own text; a JSON null stays null
+    private static String string(JsonElement value) {
+        return value.isJsonNull() ? null : value.getAsString();
     }
 }
