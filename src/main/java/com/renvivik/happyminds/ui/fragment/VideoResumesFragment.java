@@ -83,6 +83,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         progressDialog = new ProgressDialog(getActivity(), R.style.My_Dialog);
         storage = new Storage(getActivity());
         // Stored in a static field because selfVideos and the upload read Utils.USER_ID rather
