@@ -186,6 +186,14 @@ public final class ApiServer {
         server.stop(0);
     }
 
+    /** Changes the stored app version record that user/CheckAppVersion answers with. */
+    public void setAppVersion(String version, boolean appAvailability, boolean forceUpdate) {
+        JsonObject record = data.getAsJsonObject("appVersion");
+        record.addProperty("version", version);
+        record.addProperty("appAvailability", appAvailability);
+        record.addProperty("forceUpdate", forceUpdate);
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in for " + BASE + "api/ listening on 127.0.0.1:" + api.getPort());
