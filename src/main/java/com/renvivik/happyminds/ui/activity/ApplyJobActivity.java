@@ -301,6 +301,8 @@ public class ApplyJobActivity extends AppCompatActivity {
                         }
 
                         mFile = new File(fileLocation);
+                        // onPostExecute names the uploaded file by selectedPath.
+                        selectedPath = fileLocation;
                         mTextVideoFineName.setText(fileLocation);
                         // The popup stays open here; onPostExecute closes it after a successful
                         // upload.
