@@ -176,6 +176,7 @@ public class MyAccountFragment extends Fragment {
 		emailIdEditText.setText(storage.getValue("user_emailId"));
 		emailIdEditText.setEnabled(false);
 
+		getAccountDetails();
 		return view;
 	}
 
@@ -280,6 +281,9 @@ public class MyAccountFragment extends Fragment {
 							}
 							if (response.getDegreeMasters() != null && !response.getDegreeMasters().equalsIgnoreCase("No Data") && !response.getDegreeMasters().isEmpty()) {
 								mMasterEducationtext.setText(response.getDegreeMasters());
+							}
+							if (response.getSpecification() != null && !response.getSpecification().equalsIgnoreCase("No Data") && !response.getSpecification().isEmpty()) {
+								mCertificationtext.setText(response.getSpecification());
 							}
 							if (response.getDegreeCollegeName() != null && !response.getDegreeCollegeName().equalsIgnoreCase("No Data") && !response.getDegreeCollegeName().isEmpty()) {
 								mCollegenameEditText.setText(response.getDegreeCollegeName());
@@ -771,11 +775,6 @@ public class MyAccountFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-
-       // This reloads every time the fragment resumes. onActivityResult runs before onResume, so
-       // after returning from the picker, the reload can replace mProfilePic's text with the
-       // server's image file.
-       getAccountDetails();
 	}
 
 	@Override

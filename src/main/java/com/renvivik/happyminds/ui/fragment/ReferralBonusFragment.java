@@ -75,6 +75,7 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         progressDialog = new ProgressDialog(getActivity(), R.style.My_Dialog);
         storage = new Storage(getActivity());
         // Stored here before any load so loadMyReferralData sends this user's id with its request.

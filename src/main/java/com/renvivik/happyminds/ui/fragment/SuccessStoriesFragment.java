@@ -71,13 +71,15 @@ public class SuccessStoriesFragment extends Fragment implements OnCustomItemSele
     public void onItemClick(int seelctedPosition) {
         // The old state must be read before the loop collapses every story. Otherwise it would
         // always be false.
-        boolean expandStatus = storiesArrayList.get(seelctedPosition).isExpanded();
+        // The position is in the shown list, which a search may have narrowed.
+        SuccessStoriesResponse selected = (SuccessStoriesResponse) successStoriesAdapter.getItem(seelctedPosition);
+        boolean expandStatus = selected.isExpanded();
         for (SuccessStoriesResponse storiesBean : storiesArrayList) {
             storiesBean.setExpanded(false);
         }
         // Clicking an expanded story collapses it, leaving none open. Clicking a collapsed one
         // expands only that one.
-        storiesArrayList.get(seelctedPosition).setExpanded(expandStatus ? false : true);
+        selected.setExpanded(expandStatus ? false : true);
         successStoriesAdapter.notifyDataSetChanged();
     }
 
