@@ -35,9 +35,9 @@ public class BaseChannel {
         long last = mMessages.isEmpty() ? 0 : mMessages.get(mMessages.size() - 1).getCreatedAt();
         UserMessage message = new UserMessage(text, sender, Math.max(System.currentTimeMillis(), last));
         if (sender == null) {
-            handler.onSent(null, new SendBirdException("Not connected", 800101));
+            handler.onSent(null, new SendBirdException("Not connected"));
         } else if (!mParticipants.contains(sender.getUserId())) {
-            handler.onSent(null, new SendBirdException("Not entered in the channel", 900100));
+            handler.onSent(null, new SendBirdException("Not entered in the channel"));
         } else {
             mMessages.add(message);
             handler.onSent(message, null);

@@ -41,13 +41,13 @@ public class OpenChannel extends BaseChannel {
                 return;
             }
         }
-        handler.onResult(null, new SendBirdException("No channel " + url, 400201));
+        handler.onResult(null, new SendBirdException("No channel " + url));
     }
 
     public void enter(OpenChannelEnterHandler handler) {
         User user = SendBird.getCurrentUser();
         if (user == null) {
-            handler.onResult(new SendBirdException("Not connected", 800101));
+            handler.onResult(new SendBirdException("Not connected"));
             return;
         }
         mParticipants.add(user.getUserId());

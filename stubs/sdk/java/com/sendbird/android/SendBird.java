@@ -28,9 +28,9 @@ public class SendBird {
 
     public static void connect(String userId, ConnectHandler handler) {
         if (!sInitialized) {
-            handler.onConnected(null, new SendBirdException("SendBird is not initialized", 800100));
+            handler.onConnected(null, new SendBirdException("SendBird is not initialized"));
         } else if (userId == null || userId.isEmpty()) {
-            handler.onConnected(null, new SendBirdException("No user id", 400100));
+            handler.onConnected(null, new SendBirdException("No user id"));
         } else {
             sCurrentUser = user(userId, "");
             handler.onConnected(sCurrentUser, null);
@@ -39,7 +39,7 @@ public class SendBird {
 
     public static void updateCurrentUserInfo(String nickname, String profileUrl, UserInfoUpdateHandler handler) {
         if (sCurrentUser == null) {
-            handler.onUpdated(new SendBirdException("Not connected", 800101));
+            handler.onUpdated(new SendBirdException("Not connected"));
             return;
         }
         sCurrentUser.mNickname = nickname;

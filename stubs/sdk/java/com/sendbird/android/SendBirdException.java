@@ -2,14 +2,7 @@
 package com.sendbird.android;
 
 public class SendBirdException extends Exception {
-    private final int mCode;
-
-    public SendBirdException(String message, int code) {
+    public SendBirdException(String message) {
         super(message);
-        mCode = code;
-    }
-
-    public int getCode() {
-        return mCode;
     }
 }
