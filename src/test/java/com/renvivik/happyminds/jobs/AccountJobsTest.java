@@ -3,31 +3,22 @@ package com.renvivik.happyminds.jobs;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.MyCareerWrapper;
 import com.renvivik.happyminds.network.json.ResponseResult;
-import com.renvivik.happyminds.network.json.SignUpResponse;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
 import com.renvivik.happyminds.ui.activity.MainActivity;
 
@@ -39,16 +30,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.answer;
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.dialogMessage;
+import static com.renvivik.happyminds.TestHost.error;
+import static com.renvivik.happyminds.TestHost.pick;
+import static com.renvivik.happyminds.TestHost.text;
+import static com.renvivik.happyminds.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,22 +69,7 @@ public class AccountJobsTest {
         signUp.setFirstName("Asha");
         signUp.setLastName("Rao");
         signUp.setPhone("9876543210");
-        AtomicReference<SignUpResponse> user = new AtomicReference<>();
-        new Network().register(signUp, new RequestCallback<SignUpResponse>() {
-            @Override
-            public void onSuccess(SignUpResponse response) {
-                user.set(response);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(() -> user.get() != null);
-        Storage storage = new Storage(mApp);
-        storage.saveSecure("user_id", user.get().getUserid());
-        storage.saveSecure("user_emailId", "asha@example.com");
-        storage.saveSecure("first_name", "Asha");
+        TestHost.signUp(signUp);
     }
 
     @After
@@ -105,11 +85,11 @@ public class AccountJobsTest {
         assertEquals("9876543210", text(screen, R.id.edit_text_mobile_number));
         assertFalse(screen.findViewById(R.id.edit_text_email_id).isEnabled());
 
-        ((EditText) screen.findViewById(R.id.edit_text_first_name)).setText("Ashwini");
-        ((EditText) screen.findViewById(R.id.edit_text_pan)).setText("ABCDE1234F");
-        ((EditText) screen.findViewById(R.id.passport_editText)).setText("K1234567");
-        ((EditText) screen.findViewById(R.id.collegename_editText)).setText("City College");
-        ((EditText) screen.findViewById(R.id.currentemp_editText)).setText("Acme Corp");
+        type(screen, R.id.edit_text_first_name, "Ashwini");
+        type(screen, R.id.edit_text_pan, "ABCDE1234F");
+        type(screen, R.id.passport_editText, "K1234567");
+        type(screen, R.id.collegename_editText, "City College");
+        type(screen, R.id.currentemp_editText, "Acme Corp");
         pick(screen, R.id.education_layot, "B.Sc");
         pick(screen, R.id.education_layot_master, "MCA");
         pick(screen, R.id.certification_layot, "Cloud");
@@ -118,8 +98,7 @@ public class AccountJobsTest {
         click(screen, R.id.dob_layot);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 5, 9);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1995/06/09", text(screen, R.id.dob_text));
         click(screen, R.id.checkbox_layout_two);
         click(screen, R.id.save_button);
@@ -148,11 +127,8 @@ public class AccountJobsTest {
         shadowOf(next.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{-1, -40, -1}));
         int toasts = ShadowToast.shownToastCount();
         click(next, R.id.profile_pic_layout);
-        ShadowActivity.IntentForResult request = shadowOf(next).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         mMain.pause();
-        shadowOf(next).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().setData(picture));
+        answer(next, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(picture));
         mMain.resume();
         TestHost.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Gallery.PATH, text(next, R.id.profile_pic_button));
@@ -198,18 +174,15 @@ public class AccountJobsTest {
         Activity screen = openCareer();
         assertEquals("Chennai", text(screen, R.id.edit_text_job_location));
         assertEquals("1 Week", text(screen, R.id.remain_me_text));
-        ((EditText) screen.findViewById(R.id.edit_text_job_title)).setText("Team Lead");
-        ((EditText) screen.findViewById(R.id.edit_text_job_location)).setText("Pune");
-        ((EditText) screen.findViewById(R.id.edit_text_company)).setText("Globex Ltd");
-        ((EditText) screen.findViewById(R.id.edit_text_mobile_number)).setText("9876543210");
+        type(screen, R.id.edit_text_job_title, "Team Lead");
+        type(screen, R.id.edit_text_job_location, "Pune");
+        type(screen, R.id.edit_text_company, "Globex Ltd");
+        type(screen, R.id.edit_text_mobile_number, "9876543210");
         pick(screen, R.id.remain_me_layout, "3 Months");
         click(screen, R.id.send_button);
         TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        Dialog saved = ShadowDialog.getLatestDialog();
-        assertEquals(mApp.getString(R.string.label_success_applied),
-                ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
-        ((AlertDialog) saved).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(mApp.getString(R.string.label_success_applied), dialogMessage());
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("", text(screen, R.id.edit_text_job_title));
 
         Activity next = open(R.string.label_mycarrer_drawer);
@@ -225,7 +198,7 @@ public class AccountJobsTest {
         Activity screen = openCareer();
         for (int field : new int[]{R.id.edit_text_job_title, R.id.edit_text_job_location,
                 R.id.edit_text_company, R.id.edit_text_mobile_number}) {
-            ((EditText) screen.findViewById(field)).setText("");
+            type(screen, field, "");
         }
         click(screen, R.id.send_button);
         assertEquals(mApp.getString(R.string.label_err_msg_jobtitle), error(screen, R.id.job_title_layout));
@@ -233,18 +206,17 @@ public class AccountJobsTest {
         assertEquals(mApp.getString(R.string.label_err_msg_company), error(screen, R.id.company_layout));
         assertEquals(mApp.getString(R.string.label_panlimit), error(screen, R.id.mobile_number_layout));
 
-        ((EditText) screen.findViewById(R.id.edit_text_job_title)).setText("Team Lead");
-        ((EditText) screen.findViewById(R.id.edit_text_job_location)).setText("Pune");
-        ((EditText) screen.findViewById(R.id.edit_text_company)).setText("Globex Ltd");
-        ((EditText) screen.findViewById(R.id.edit_text_mobile_number)).setText("98765");
+        type(screen, R.id.edit_text_job_title, "Team Lead");
+        type(screen, R.id.edit_text_job_location, "Pune");
+        type(screen, R.id.edit_text_company, "Globex Ltd");
+        type(screen, R.id.edit_text_mobile_number, "98765");
         click(screen, R.id.send_button);
-        assertNull(((TextInputLayout) screen.findViewById(R.id.job_title_layout)).getError());
+        assertNull(error(screen, R.id.job_title_layout));
         assertEquals(mApp.getString(R.string.label_panlimit), error(screen, R.id.mobile_number_layout));
     }
 
     private Activity open(int drawerLabel) {
-        Intent intent = new Intent(mApp, MainActivity.class).putExtra("fragment_id", drawerLabel);
-        mMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mMain = TestHost.openMain(drawerLabel);
         return mMain.get();
     }
 
@@ -257,39 +229,10 @@ public class AccountJobsTest {
         career.setCompany("Acme Corp");
         career.setReminMeIn("1 Week");
         career.setPhoneNumber("9000000001");
-        AtomicBoolean done = new AtomicBoolean();
-        new Network().myCareer(career, new RequestCallback<ResponseResult>() {
-            @Override
-            public void onSuccess(ResponseResult response) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(done::get);
+        TestHost.<ResponseResult>await(callback -> new Network().myCareer(career, callback));
         Activity screen = open(R.string.label_mycarrer_drawer);
         TestHost.waitUntil(() -> text(screen, R.id.edit_text_job_title).equals("Developer"));
         return screen;
-    }
-
-    /** Opens a picker row and taps the entry with the given text. */
-    private static void pick(Activity screen, int row, String entry) {
-        click(screen, row);
-        ListView entries = ShadowDialog.getLatestDialog().findViewById(R.id.information_listView);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (entry.equals(entries.getAdapter().getItem(i))) {
-                shadowOf(entries).performItemClick(i);
-            }
-        }
-        TestHost.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Taps a view, then lets the frame end (the app's click listeners take one tap a frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String saveError(Activity screen, int layout) {
@@ -297,22 +240,9 @@ public class AccountJobsTest {
         return error(screen, layout);
     }
 
-    private static String error(Activity screen, int layout) {
-        return String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The device's gallery: one picture, with its file path and type. */
-    public static class Gallery extends ContentProvider {
+    public static class Gallery extends TestHost.Provider {
         static final String PATH = "/sdcard/DCIM/Camera/profile.jpg";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -324,21 +254,6 @@ public class AccountJobsTest {
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -14,11 +14,9 @@ import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.ValidateChatCodeWrapper;
 import com.renvivik.happyminds.network.json.ValidateChatRoomResponse;
 import com.renvivik.happyminds.ui.activity.CompanyOpenChatActivity;
-import com.renvivik.happyminds.ui.activity.MainActivity;
 import com.renvivik.happyminds.ui.dialog.CompanyChatDialog;
 
 import org.junit.After;
@@ -32,10 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.text;
+import static com.renvivik.happyminds.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,8 +59,7 @@ public class ChatJobsTest {
         Storage storage = new Storage(app);
         storage.saveSecure("user_id", USER_ID);
         storage.saveSecure("first_name", "Ravi");
-        main = TestHost.launch(new Intent(app, MainActivity.class)
-                .putExtra("fragment_id", R.string.label_chat_drawer));
+        main = TestHost.openMain(R.string.label_chat_drawer).get();
     }
 
     @After
@@ -74,8 +72,8 @@ public class ChatJobsTest {
         ListView rooms = (ListView) main.findViewById(R.id.chat_list_view);
         assertEquals(2, rooms.getCount());
         View row = rooms.getAdapter().getView(1, null, rooms);
-        assertEquals("Globex Systems", ((TextView) row.findViewById(R.id.company_name)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.group_members_text)).getText().toString().matches("\\d+ members"));
+        assertEquals("Globex Systems", text(row, R.id.company_name));
+        assertTrue(text(row, R.id.group_members_text).matches("\\d+ members"));
         assertEquals(R.drawable.dashboard_chats,
                 shadowOf(((ImageView) row.findViewById(R.id.company_logo)).getDrawable()).getCreatedFromResId());
     }
@@ -116,10 +114,10 @@ public class ChatJobsTest {
                 text(first, R.id.guest_chat_time));
         assertEquals("Welcome! Ask us anything about our openings.", text(first, R.id.chat_message));
 
-        ((EditText) room.findViewById(R.id.edit_text_chat_message)).setText("Is the Android role remote?");
+        type(room, R.id.edit_text_chat_message, "Is the Android role remote?");
         room.findViewById(R.id.chat_send_button).performClick();
         assertOwnLastMessage(messages, "Is the Android role remote?");
-        assertEquals("", text(room.getWindow().getDecorView(), R.id.edit_text_chat_message));
+        assertEquals("", text(room, R.id.edit_text_chat_message));
 
         room.finish();
         Activity later = TestHost.launch(open);
@@ -132,18 +130,9 @@ public class ChatJobsTest {
         earlier.setChatcode("hm_company_acme");
         earlier.setUserid(USER_ID);
         earlier.setUniqueCode("ACME2024");
-        AtomicBoolean unlocked = new AtomicBoolean();
-        new Network().validateChatCode(earlier, new RequestCallback<ValidateChatRoomResponse>() {
-            @Override
-            public void onSuccess(ValidateChatRoomResponse response) {
-                unlocked.set(response.isValid());
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(unlocked::get);
+        ValidateChatRoomResponse unlocked = TestHost.await(
+                callback -> new Network().validateChatCode(earlier, callback));
+        assertTrue(unlocked.isValid());
 
         tapRoom(0);
         Intent room = waitForStartedActivity();
@@ -170,10 +159,6 @@ public class ChatJobsTest {
     private Intent waitForStartedActivity() {
         TestHost.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void assertOwnLastMessage(ListView messages, String message) {

@@ -2,43 +2,32 @@ package com.renvivik.happyminds.jobs;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
-import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.ReferWraper;
 import com.renvivik.happyminds.network.json.ResponseResult;
-import com.renvivik.happyminds.network.json.SignUpResponse;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
-import com.renvivik.happyminds.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.dialogMessage;
+import static com.renvivik.happyminds.TestHost.openMain;
+import static com.renvivik.happyminds.TestHost.row;
+import static com.renvivik.happyminds.TestHost.search;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12: referral bonus, success stories and notifications from MainActivity, against the API
@@ -58,20 +47,7 @@ public class ContentJobsTest {
         signUp.setEmail("asha@example.com");
         signUp.setRegisterPassword("secret1");
         signUp.setClientName("API");
-        AtomicReference<SignUpResponse> user = new AtomicReference<>();
-        new Network().register(signUp, new RequestCallback<SignUpResponse>() {
-            @Override
-            public void onSuccess(SignUpResponse response) {
-                user.set(response);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(() -> user.get() != null);
-        mUserId = user.get().getUserid();
-        new Storage(mApp).saveSecure("user_id", mUserId);
+        mUserId = TestHost.signUp(signUp);
     }
 
     @After
@@ -82,7 +58,7 @@ public class ContentJobsTest {
     @Test
     public void referralBonusListsTheOffersAndMyReferralsFetchedOnEachSelect() {
         refer("Kiran", "kiran@example.com");
-        Activity screen = open(R.string.label_refereal_bonus_drawer);
+        Activity screen = openMain(R.string.label_refereal_bonus_drawer).get();
         ListView active = screen.findViewById(R.id.activereferral_listview);
         TestHost.waitUntil(() -> active.getAdapter().getCount() == 2);
         assertEquals("Android Developer", row(active, 0, R.id.referal_companyname));
@@ -141,7 +117,7 @@ public class ContentJobsTest {
     public void searchesFilterTheShownList() {
         refer("Kiran", "kiran@example.com");
         refer("Meera", "meera@example.com");
-        Activity screen = open(R.string.label_refereal_bonus_drawer);
+        Activity screen = openMain(R.string.label_refereal_bonus_drawer).get();
         ListView active = screen.findViewById(R.id.activereferral_listview);
         TestHost.waitUntil(() -> active.getAdapter().getCount() == 2);
         search(screen, "GLOBEX");
@@ -157,7 +133,7 @@ public class ContentJobsTest {
         assertEquals("Meera", row(mine, 0, R.id.ref_jobseeker_name));
         assertEquals(2, active.getAdapter().getCount());
 
-        Activity storiesScreen = open(R.string.label_succes_stories_drawer);
+        Activity storiesScreen = openMain(R.string.label_succes_stories_drawer).get();
         ListView stories = storiesScreen.findViewById(R.id.success_stories_list_view);
         TestHost.waitUntil(() -> stories.getAdapter().getCount() == 2);
         search(storiesScreen, "Referral");
@@ -169,35 +145,18 @@ public class ContentJobsTest {
 
     @Test
     public void withoutAConnectionEachScreenShowsTheConnectionMessage() {
-        ConnectivityManager connectivity = (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestHost.offline();
         for (int screen : new int[]{R.string.label_refereal_bonus_drawer, R.string.label_succes_stories_drawer,
                 R.string.label_notification}) {
-            open(screen);
-            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            assertEquals(mApp.getString(R.string.label_connection), message.getText().toString());
+            openMain(screen);
+            assertEquals(mApp.getString(R.string.label_connection), dialogMessage());
         }
     }
 
-    private Activity open(int drawerLabel) {
-        Intent intent = new Intent(mApp, MainActivity.class).putExtra("fragment_id", drawerLabel);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     private ListView openList(int drawerLabel, int listId) {
-        ListView list = open(drawerLabel).findViewById(listId);
+        ListView list = openMain(drawerLabel).get().findViewById(listId);
         TestHost.waitUntil(() -> list.getAdapter().getCount() == 2);
         return list;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void search(Activity screen, String query) {
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
     private static void readMore(ListView list, int position) {
@@ -206,10 +165,6 @@ public class ContentJobsTest {
 
     private static int maxLines(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.message_text)).getMaxLines();
-    }
-
-    private static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** Refers a friend for the Android Developer opening, as the refer screen sends it. */
@@ -228,17 +183,6 @@ public class ContentJobsTest {
         friend.setJobLocation("Bengaluru");
         friend.setJobtitle("Android Developer");
         friend.setReferredDate("2024-03-12T10:00:00");
-        AtomicBoolean done = new AtomicBoolean();
-        new Network().refer(friend, new RequestCallback<ResponseResult>() {
-            @Override
-            public void onSuccess(ResponseResult response) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(done::get);
+        TestHost.<ResponseResult>await(callback -> new Network().refer(friend, callback));
     }
 }

@@ -2,12 +2,9 @@ package com.renvivik.happyminds.jobs;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
@@ -23,12 +20,9 @@ import com.renvivik.happyminds.TestHost;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.MyFirebaseInstanceIDService;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.LoginResponse;
-import com.renvivik.happyminds.network.json.SignUpResponse;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
 import com.renvivik.happyminds.ui.activity.DashBoardActivity;
-import com.renvivik.happyminds.ui.activity.MainActivity;
 import com.renvivik.happyminds.ui.fragment.AboutUsFragment;
 import com.renvivik.happyminds.ui.fragment.ChatFragment;
 import com.renvivik.happyminds.ui.fragment.ContactUsFragment;
@@ -42,7 +36,6 @@ import com.renvivik.happyminds.ui.fragment.SuccessStoriesFragment;
 import com.renvivik.happyminds.ui.fragment.VideoResumesFragment;
 import com.renvivik.happyminds.ui.fragment.ViewAppliedJobsFragment;
 import com.renvivik.happyminds.util.Constants;
-import com.renvivik.happyminds.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +44,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.dialogMessage;
+import static com.renvivik.happyminds.TestHost.openMain;
+import static com.renvivik.happyminds.TestHost.shownDialog;
+import static com.renvivik.happyminds.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,25 +81,12 @@ public class DashboardJobsTest {
     public void setUp() throws Exception {
         api = TestHost.startApi();
         Constants.IS_APP_LAUNCHBOOL = true;
-        Utils.GUEST_LOGIN = false;
+        TestHost.resetStatics();
         SignUpWrapper user = new SignUpWrapper();
         user.setEmail(EMAIL);
         user.setRegisterPassword(PASSWORD);
         user.setClientName("API");
-        final AtomicReference<SignUpResponse> signedUp = new AtomicReference<>();
-        new Network().register(user, new RequestCallback<SignUpResponse>() {
-            @Override
-            public void onSuccess(SignUpResponse response) {
-                signedUp.set(response);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(() -> signedUp.get() != null);
-        storage.saveSecure("user_id", signedUp.get().getUserid());
-        storage.saveSecure("user_emailId", EMAIL);
+        TestHost.signUp(user);
         storage.saveSecure("username", EMAIL);
         storage.saveSecure("first_name", "Asha");
     }
@@ -130,7 +113,7 @@ public class DashboardJobsTest {
         Activity dashboard = dashboard();
         dashboard.onBackPressed();
         assertFalse(dashboard.isFinishing());
-        assertEquals(app.getString(R.string.label_exit), messageOf(shownDialog()));
+        assertEquals(app.getString(R.string.label_exit), dialogMessage());
         click(shownDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(dashboard.isFinishing());
     }
@@ -142,7 +125,7 @@ public class DashboardJobsTest {
         assertEquals("Good Afternoon", greetingAt(15, "asha.rao"));
         assertEquals("Good Evening", greetingAt(16, "asha.rao"));
 
-        Activity main = main(R.string.label_jobs_drawer);
+        Activity main = openMain(R.string.label_jobs_drawer).get();
         NavigationView drawer = (NavigationView) main.findViewById(R.id.nav_view);
         int[] items = {R.id.jobs_drawer_id, R.id.notification_drawer_id, R.id.myaccount_drawer_id,
                 R.id.mycarrer_drawer_id, R.id.view_applied_jobs_drawerid, R.id.refereal_bonus_drawer_id,
@@ -183,7 +166,7 @@ public class DashboardJobsTest {
     public void theUpdateDialogOffersRemindMeUnlessForcedAndOnlyTellsWhenUnavailable() {
         api.setAppVersion("2.2.0", true, false);
         AlertDialog dialog = updateDialog();
-        assertEquals("A new version of HappyMinds is available.", messageOf(dialog));
+        assertEquals("A new version of HappyMinds is available.", dialogMessage());
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         assertEquals(app.getString(R.string.label_remindme), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         dialog.dismiss();
@@ -199,7 +182,7 @@ public class DashboardJobsTest {
 
         api.setAppVersion("2.2.0", false, false);
         dialog = updateDialog();
-        assertEquals("This version of HappyMinds is no longer available.", messageOf(dialog));
+        assertEquals("This version of HappyMinds is no longer available.", dialogMessage());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
     }
@@ -242,33 +225,27 @@ public class DashboardJobsTest {
 
     @Test
     public void contactUsShowsTheDetailsOrTheConnectionMessage() {
-        Activity main = main(R.string.label_contact_us_drawer);
+        Activity main = openMain(R.string.label_contact_us_drawer).get();
         final TextView email = (TextView) main.findViewById(R.id.contact_email_text);
         TestHost.waitUntil(() -> email.getText().length() > 0);
         assertEquals("support@happyminds.example", email.getText().toString());
-        assertEquals("12 MG Road, Bengaluru 560001",
-                ((TextView) main.findViewById(R.id.contact_address_text)).getText().toString());
-        assertEquals("+91 80 4000 1234", ((TextView) main.findViewById(R.id.contact_phone_text)).getText().toString());
+        assertEquals("12 MG Road, Bengaluru 560001", text(main, R.id.contact_address_text));
+        assertEquals("+91 80 4000 1234", text(main, R.id.contact_phone_text));
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        main(R.string.label_contact_us_drawer);
-        assertEquals(app.getString(R.string.label_connection), messageOf(shownDialog()));
+        TestHost.offline();
+        openMain(R.string.label_contact_us_drawer);
+        assertEquals(app.getString(R.string.label_connection), dialogMessage());
     }
 
     @Test
     public void aboutUsShowsItsText() {
-        Activity main = main(R.string.label_jobs_drawer);
+        Activity main = openMain(R.string.label_jobs_drawer).get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.about_us_drawer_id, 0);
         assertTrue(textOf(screenOf(main).getView()).contains(app.getString(R.string.label_about_us_text)));
     }
 
     private Activity dashboard() {
         return TestHost.launch(new Intent(app, DashBoardActivity.class));
-    }
-
-    /** MainActivity as the dashboard's tiles start it. */
-    private Activity main(int fragmentId) {
-        return TestHost.launch(new Intent(app, MainActivity.class).putExtra("fragment_id", fragmentId));
     }
 
     private static android.app.Fragment screenOf(Activity main) {
@@ -281,29 +258,16 @@ public class DashboardJobsTest {
         long day = 24 * 3600000L;
         long offset = (hour * 3600000L + 1800000L - System.currentTimeMillis() % day + day) % day;
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "test"));
-        View header = ((NavigationView) main(R.string.label_jobs_drawer).findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals(name, ((TextView) header.findViewById(R.id.jobseeker_name)).getText().toString());
-        return ((TextView) header.findViewById(R.id.welcome_text)).getText().toString();
+        View header = ((NavigationView) openMain(R.string.label_jobs_drawer).get().findViewById(R.id.nav_view))
+                .getHeaderView(0);
+        assertEquals(name, text(header, R.id.jobseeker_name));
+        return text(header, R.id.welcome_text);
     }
 
     private AlertDialog updateDialog() {
         dashboard();
         TestHost.waitUntil(() -> shownDialog() != null);
         return (AlertDialog) shownDialog();
-    }
-
-    private static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private static String messageOf(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void click(Dialog dialog, int button) {
-        ((AlertDialog) dialog).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits long enough for the stand-in's replies to the screens just started to arrive. */
@@ -314,19 +278,9 @@ public class DashboardJobsTest {
 
     /** The push token the server holds for the signed-up user, read through its sign-in reply. */
     private static String serverToken() {
-        final AtomicReference<LoginResponse> reply = new AtomicReference<>();
-        new Network().loginDetails(EMAIL, PASSWORD, "", "", new RequestCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse response) {
-                reply.set(response);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(() -> reply.get() != null);
-        return reply.get().getGcm_regid();
+        LoginResponse reply = TestHost.await(
+                callback -> new Network().loginDetails(EMAIL, PASSWORD, "", "", callback));
+        return reply.getGcm_regid();
     }
 
     private static String textOf(View view) {

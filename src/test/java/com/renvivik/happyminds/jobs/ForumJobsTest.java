@@ -7,10 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.ForumPostQuestionResponse;
 import com.renvivik.happyminds.network.json.ForumPostQuestionWrapper;
 import com.renvivik.happyminds.network.json.ForumQuestionsPostByIdResponse;
@@ -42,10 +38,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.dialogMessage;
+import static com.renvivik.happyminds.TestHost.row;
+import static com.renvivik.happyminds.TestHost.search;
+import static com.renvivik.happyminds.TestHost.shownDialog;
+import static com.renvivik.happyminds.TestHost.text;
+import static com.renvivik.happyminds.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +87,7 @@ public class ForumJobsTest {
         assertEquals("0 Views", row(list, 1, R.id.views_text));
         assertTrue(row(list, 1, R.id.comment_person_text).endsWith("Ravi"));
 
-        searchView().setQuery("JAVA", false);
+        search(mMain.get(), "JAVA");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("How to prepare for a Java interview?", row(list, 0, R.id.forum_question_text));
 
@@ -121,7 +123,7 @@ public class ForumJobsTest {
         assertEquals("Answers (0)", text(details.get(), R.id.answers_count));
         click(details.get(), R.id.add_question_layout);
         Activity add = TestHost.followNext();
-        ((EditText) add.findViewById(R.id.edit_text_answer)).setText("  Not if you explain it.  ");
+        type(add, R.id.edit_text_answer, "  Not if you explain it.  ");
         click(add, R.id.send_button);
         confirm(add, "Answer posted successfully");
 
@@ -141,7 +143,7 @@ public class ForumJobsTest {
         click(mMain.get(), R.id.ask_question_button);
         Activity ask = TestHost.followNext();
         pickCategory(ask, "Resumes");
-        ((EditText) ask.findViewById(R.id.edit_text_question)).setText("Should a CV have a photo?");
+        type(ask, R.id.edit_text_question, "Should a CV have a photo?");
         click(ask, R.id.create_button);
         confirm(ask, "Question posted successfully");
 
@@ -170,8 +172,7 @@ public class ForumJobsTest {
     }
 
     private ListView openForum(int questions) {
-        Intent intent = new Intent(mApp, MainActivity.class).putExtra("fragment_id", R.string.label_forum_drawer);
-        mMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        mMain = TestHost.openMain(R.string.label_forum_drawer);
         ListView list = mMain.get().findViewById(R.id.forum_list_view);
         if (questions == 0) {
             TestHost.waitUntil(() -> mApp.getString(R.string.label_no_questions).equals(ShadowToast.getTextOfLatestToast()));
@@ -179,11 +180,6 @@ public class ForumJobsTest {
             TestHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == questions);
         }
         return list;
-    }
-
-    private SearchView searchView() {
-        Toolbar toolbar = mMain.get().findViewById(R.id.toolbar);
-        return (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
     }
 
     private ActivityController<ForumInformationActivity> openDetails(ListView list, int position) {
@@ -213,28 +209,10 @@ public class ForumJobsTest {
 
     /** Waits for the server's message and confirms it, which closes the screen. */
     private static void confirm(Activity screen, String message) {
-        TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.waitUntil(() -> shownDialog() instanceof AlertDialog);
+        assertEquals(message, dialogMessage());
+        click(shownDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
-    }
-
-    /** Taps a view; the main looper then runs, as between a user's taps. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String row(ListView list, int position, int id) {
-        ListAdapter adapter = list.getAdapter();
-        return ((TextView) adapter.getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** Posts a question through the app's own request, as the ask screen sends it. */
@@ -247,18 +225,7 @@ public class ForumJobsTest {
         wrapper.setCreatedBy("Asha");
         wrapper.setCreatedDate("2024-05-02");
         wrapper.setUserId("7");
-        AtomicBoolean done = new AtomicBoolean();
-        new Network().postQuestion(wrapper, new RequestCallback<ForumPostQuestionResponse>() {
-            @Override
-            public void onSuccess(ForumPostQuestionResponse response) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(done::get);
+        TestHost.<ForumPostQuestionResponse>await(callback -> new Network().postQuestion(wrapper, callback));
     }
 
     private static void answer(String questionId, String by, String text) {
@@ -267,17 +234,7 @@ public class ForumJobsTest {
         wrapper.setCreatedBy(by);
         wrapper.setCreatedDate("2024-05-03T10:00:00");
         wrapper.setResponseText(text);
-        AtomicBoolean done = new AtomicBoolean();
-        new Network().postQuestionResponses(wrapper, new RequestCallback<ForumQuestionsPostByIdResponse>() {
-            @Override
-            public void onSuccess(ForumQuestionsPostByIdResponse response) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        });
-        TestHost.waitUntil(done::get);
+        TestHost.<ForumQuestionsPostByIdResponse>await(
+                callback -> new Network().postQuestionResponses(wrapper, callback));
     }
 }

@@ -2,9 +2,6 @@ package com.renvivik.happyminds.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,23 +11,15 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
-import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.json.ApplyNowWrapper;
 import com.renvivik.happyminds.network.json.ResponseResult;
-import com.renvivik.happyminds.network.json.SignUpResponse;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
 import com.renvivik.happyminds.ui.activity.ApplyJobActivity;
 import com.renvivik.happyminds.ui.activity.MainActivity;
@@ -49,18 +38,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.dialogMessage;
+import static com.renvivik.happyminds.TestHost.error;
+import static com.renvivik.happyminds.TestHost.openMain;
+import static com.renvivik.happyminds.TestHost.pick;
+import static com.renvivik.happyminds.TestHost.returnResult;
+import static com.renvivik.happyminds.TestHost.row;
+import static com.renvivik.happyminds.TestHost.search;
+import static com.renvivik.happyminds.TestHost.text;
+import static com.renvivik.happyminds.TestHost.type;
 import static com.renvivik.happyminds.TestHost.waitUntil;
+import static com.renvivik.happyminds.TestHost.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,8 +88,7 @@ public class JobsJobsTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         TestHost.stopApi(api);
-        Utils.GUEST_LOGIN = false;
-        Utils.SERACHTEXT = "";
+        TestHost.resetStatics();
     }
 
     @Test
@@ -118,12 +115,11 @@ public class JobsJobsTest {
         MainActivity main = openMain(R.string.label_jobs_drawer).get();
         RecyclerView list = jobList(main);
         waitUntil(() -> shown(list, R.id.title_name).equals(ACTIVE_JOBS));
-        SearchView search = search(main);
-        search.setQuery("qa eng", false);
+        search(main, "qa eng");
         waitUntil(() -> shown(list, R.id.title_name).equals(Arrays.asList("QA Engineer")));
-        search.setQuery("BLUEPEAK", false);
+        search(main, "BLUEPEAK");
         waitUntil(() -> shown(list, R.id.title_name).equals(Arrays.asList("Business Analyst")));
-        search.setQuery("", false);
+        search(main, "");
         waitUntil(() -> shown(list, R.id.title_name).equals(ACTIVE_JOBS));
     }
 
@@ -152,11 +148,11 @@ public class JobsJobsTest {
         RecyclerView list = jobList(controller.get());
         Activity info = openJob(list, 0);
         Activity apply = openApply(info);
-        pick(apply, R.id.experiece_from_layout, 2);
-        pick(apply, R.id.experiece_to_layout, 3);
-        pick(apply, R.id.notice_period_layout, 2);
-        setText(apply, R.id.edit_text_current_ctc, "6");
-        setText(apply, R.id.edit_text_expectedt_ctc_, "9");
+        pick(apply, R.id.experiece_from_layout, "2 Years");
+        pick(apply, R.id.experiece_to_layout, "3 Months");
+        pick(apply, R.id.notice_period_layout, "30 Days");
+        type(apply, R.id.edit_text_current_ctc, "6");
+        type(apply, R.id.edit_text_expectedt_ctc_, "9");
 
         click(apply, R.id.attach_text_resume_layout);
         answer(apply, pickedFile("photo.png"));
@@ -191,25 +187,24 @@ public class JobsJobsTest {
         Activity apply = openApply(openJob(jobList(openMain(R.string.label_jobs_drawer).get()), 1));
 
         click(apply, R.id.btn_submit_form);
-        assertEquals("Enter your current CTC",
-                ((TextInputLayout) apply.findViewById(R.id.current_ctc_layout)).getError().toString());
+        assertEquals("Enter your current CTC", error(apply, R.id.current_ctc_layout));
 
-        setText(apply, R.id.edit_text_current_ctc, "6");
-        setText(apply, R.id.edit_text_expectedt_ctc_, "9");
+        type(apply, R.id.edit_text_current_ctc, "6");
+        type(apply, R.id.edit_text_expectedt_ctc_, "9");
         click(apply, R.id.btn_submit_form);
         assertEquals("Select", ShadowToast.getTextOfLatestToast());
-        pick(apply, R.id.experiece_from_layout, 2);
-        pick(apply, R.id.experiece_to_layout, 3);
+        pick(apply, R.id.experiece_from_layout, "2 Years");
+        pick(apply, R.id.experiece_to_layout, "3 Months");
         click(apply, R.id.btn_submit_form);
         assertEquals("Select Notice Period", ShadowToast.getTextOfLatestToast());
-        pick(apply, R.id.notice_period_layout, 2);
+        pick(apply, R.id.notice_period_layout, "30 Days");
         click(apply, R.id.btn_submit_form);
         assertEquals("Please attach a text or video resume.", ShadowToast.getTextOfLatestToast());
 
         click(apply, R.id.attach_text_resume_layout);
         answer(apply, pickedFile("resume.txt"));
         waitUntil(() -> "Resume uploaded.".equals(ShadowToast.getTextOfLatestToast()));
-        setText(apply, R.id.edit_text_expectedt_ctc_, "6");
+        type(apply, R.id.edit_text_expectedt_ctc_, "6");
         click(apply, R.id.btn_submit_form);
         assertEquals("Expected CTC must be more than current CTC", ShadowToast.getTextOfLatestToast());
         // nothing was sent: the progress dialog of a request stays closed
@@ -229,7 +224,7 @@ public class JobsJobsTest {
         waitUntil(() -> shown(list, R.id.applied_title_name)
                 .equals(Arrays.asList("Android Developer", "Business Analyst")));
 
-        search(main).setQuery("analyst", false);
+        search(main, "analyst");
         waitUntil(() -> shown(list, R.id.applied_title_name).equals(Arrays.asList("Business Analyst")));
         list.getChildAt(0).performClick();
         Activity info = TestHost.followNext();
@@ -270,7 +265,7 @@ public class JobsJobsTest {
         Activity edit = TestHost.followNext();
         assertEquals("Meera Rao", text(edit, R.id.edit_text_person_name));
         addFriend(refer, edit, null, null, "Mumbai", null);
-        assertEquals("Mumbai", text(friends.getAdapter().getView(0, null, friends), R.id.person_location));
+        assertEquals("Mumbai", row(friends, 0, R.id.person_location));
 
         friends.getAdapter().getView(1, null, friends).findViewById(R.id.delete_image).performClick();
         assertEquals("Remove this friend from the list?", dialogMessage());
@@ -286,26 +281,14 @@ public class JobsJobsTest {
         click(main, R.id.my_refral_layout);
         ListView mine = (ListView) main.findViewById(R.id.referral_listview);
         waitUntil(() -> mine.getAdapter().getCount() == 2);
-        assertEquals("Ravi Kumar", text(mine.getAdapter().getView(0, null, mine), R.id.ref_jobseeker_name));
-        assertEquals("Meera Rao", text(mine.getAdapter().getView(1, null, mine), R.id.ref_jobseeker_name));
+        assertEquals("Ravi Kumar", row(mine, 0, R.id.ref_jobseeker_name));
+        assertEquals("Meera Rao", row(mine, 1, R.id.ref_jobseeker_name));
     }
 
     // ---- the screens ----
 
-    private static ActivityController<MainActivity> openMain(int fragmentId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("fragment_id", fragmentId);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
     private static RecyclerView jobList(Activity main) {
         return (RecyclerView) main.findViewById(R.id.recycle_listview);
-    }
-
-    private static SearchView search(Activity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_search).getActionView();
     }
 
     private static Activity openJob(RecyclerView list, int position) {
@@ -319,14 +302,6 @@ public class JobsJobsTest {
         Activity apply = TestHost.followNext();
         assertTrue(apply instanceof ApplyJobActivity);
         return apply;
-    }
-
-    /** Opens a picker dialog and taps its row. */
-    private static void pick(Activity activity, int layoutId, int row) {
-        click(activity, layoutId);
-        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.information_listView);
-        rows.performItemClick(null, row, 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Records a video resume; the camera app writes the file it was asked for. Returns its path. */
@@ -351,24 +326,12 @@ public class JobsJobsTest {
     /** Fills in the fields given (null keeps a field as it is), adds the friend and returns. */
     private static void addFriend(Activity refer, Activity add, String name, String email, String location,
                                   String mobile) {
-        setText(add, R.id.edit_text_person_name, name);
-        setText(add, R.id.edit_text_email_id, email);
-        setText(add, R.id.edit_text_location, location);
-        setText(add, R.id.edit_text_mobile_number, mobile);
+        type(add, R.id.edit_text_person_name, name);
+        type(add, R.id.edit_text_email_id, email);
+        type(add, R.id.edit_text_location, location);
+        type(add, R.id.edit_text_mobile_number, mobile);
         click(add, R.id.add_list_button);
         returnResult(add, refer);
-    }
-
-    /** Hands a finished screen's result to the screen that started it, as Android does. */
-    private static void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Taps a view, then lets the looper run as between a user's taps (ButterKnife takes one per frame). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- the device ----
@@ -386,19 +349,11 @@ public class JobsJobsTest {
     }
 
     private static File pickedFile(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        write(file);
-        return file;
-    }
-
-    private static void write(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("content".getBytes());
-        }
+        return write(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name));
     }
 
     /** The device's content providers: each path answers its rows. */
-    public static class DeviceProvider extends ContentProvider {
+    public static class DeviceProvider extends TestHost.Provider {
         static final Map<String, Cursor> ROWS = new HashMap<>();
 
         static void contact(String id, String name, String email, String phone) {
@@ -418,45 +373,16 @@ public class JobsJobsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             return ROWS.remove(uri.getPath());
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     // ---- the API stand-in ----
 
-    /** Registers a member and stores its id, as sign-up leaves it. Returns the id. */
+    /** Registers a member, signed in as sign-up leaves it. Returns the id. */
     private static String signUp() {
         SignUpWrapper wrapper = new SignUpWrapper();
         wrapper.setEmail("asha@example.com");
         wrapper.setRegisterPassword("secret1");
-        AtomicReference<SignUpResponse> reply = new AtomicReference<>();
-        new Network().register(wrapper, callback(reply));
-        waitUntil(() -> reply.get() != null);
-        new Storage(RuntimeEnvironment.getApplication()).saveSecure("user_id", reply.get().getUserid());
-        return reply.get().getUserid();
+        return TestHost.signUp(wrapper);
     }
 
     private static void applyFor(String userId, String jobId) {
@@ -464,23 +390,7 @@ public class JobsJobsTest {
         wrapper.setUserId(userId);
         wrapper.setJobIid(jobId);
         wrapper.setStatus("1");
-        AtomicReference<ResponseResult> reply = new AtomicReference<>();
-        new Network().applyJobNow(wrapper, callback(reply));
-        waitUntil(() -> reply.get() != null);
-    }
-
-    private static <T> RequestCallback<T> callback(AtomicReference<T> reply) {
-        return new RequestCallback<T>() {
-            @Override
-            public void onSuccess(T response) {
-                reply.set(response);
-            }
-
-            @Override
-            public void onFailed(String message) {
-                throw new AssertionError(message);
-            }
-        };
+        TestHost.<ResponseResult>await(callback -> new Network().applyJobNow(wrapper, callback));
     }
 
     // ---- reading and filling views ----
@@ -496,14 +406,6 @@ public class JobsJobsTest {
         return texts;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static List<String> texts(Activity activity, int... ids) {
         List<String> texts = new ArrayList<>();
         for (int id : ids) {
@@ -515,27 +417,12 @@ public class JobsJobsTest {
     private static List<String> errors(Activity activity, int... layoutIds) {
         List<String> errors = new ArrayList<>();
         for (int id : layoutIds) {
-            errors.add(String.valueOf(((TextInputLayout) activity.findViewById(id)).getError()));
+            errors.add(error(activity, id));
         }
         return errors;
     }
 
-    private static void setText(Activity activity, int id, String text) {
-        if (text != null) {
-            ((TextView) activity.findViewById(id)).setText(text);
-        }
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
-            return null;
-        }
-        return text(dialog.getWindow().getDecorView(), android.R.id.message);
-    }
-
     private static void clickOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -2,17 +2,12 @@ package com.renvivik.happyminds.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.widget.EditText;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -26,7 +21,6 @@ import com.renvivik.happyminds.ui.activity.MainActivity;
 import com.renvivik.happyminds.ui.activity.RegistrationActivity;
 import com.renvivik.happyminds.ui.activity.SignUpActivity;
 import com.renvivik.happyminds.ui.activity.SplashScreen;
-import com.renvivik.happyminds.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.answer;
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.error;
+import static com.renvivik.happyminds.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +67,7 @@ public class SignInJobsTest {
     @After
     public void tearDown() {
         TestHost.stopApi(mApi);
-        Utils.GUEST_LOGIN = false; // the guest sign-in sets it; later tests share the static
+        TestHost.resetStatics(); // the guest sign-in sets Utils.GUEST_LOGIN; later tests share it
     }
 
     @Test
@@ -82,9 +79,7 @@ public class SignInJobsTest {
 
     @Test
     public void launchWithoutConnectionOffersNetworkSettings() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestHost.offline();
         Activity splash = launch(SplashScreen.class);
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
@@ -223,13 +218,10 @@ public class SignInJobsTest {
     @Test
     public void logOutClearsStorageAndReturnsToSignIn() {
         landing(signUp(EMAIL, PASSWORD));
-        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("fragment_id", R.string.label_jobs_drawer);
-        Activity main = TestHost.launch(fromDashboard);
+        Activity main = TestHost.openMain(R.string.label_jobs_drawer).get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.logout_drawer_id, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(RegistrationActivity.class.getName(), landing(main));
         assertEquals("", mStorage.getValue("user_id"));
         assertEquals("", mStorage.getValue("user_emailId"));
@@ -247,13 +239,6 @@ public class SignInJobsTest {
     private static String landing(Activity activity) {
         TestHost.waitUntil(activity::isFinishing);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Answers the sign-in intent the screen started, as the device's sign-in app would. */
-    private static void answer(Activity activity, String action, int resultCode, Intent data) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, request.intent.getAction());
-        shadowOf(activity).receiveResult(request.intent, resultCode, data);
     }
 
     private Activity signUp(String email, String password) {
@@ -287,24 +272,9 @@ public class SignInJobsTest {
         return TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** Taps the view; the main looper then runs what the tap posted, as a device's would. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Presses Register and checks the sign-up form stops at the given field's error. */
     private static void assertFormError(Activity signUp, int layoutId, String message) {
         click(signUp, R.id.btn_register);
         assertEquals(message, error(signUp, layoutId));
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 }

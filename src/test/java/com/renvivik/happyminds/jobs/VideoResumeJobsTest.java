@@ -5,23 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 
 import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
-import com.renvivik.happyminds.data.Storage;
-import com.renvivik.happyminds.network.Network;
-import com.renvivik.happyminds.network.RequestCallback;
 import com.renvivik.happyminds.network.UploadFileOrVideo;
-import com.renvivik.happyminds.network.json.SignUpResponse;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
 import com.renvivik.happyminds.network.json.VideoResumesResponse;
-import com.renvivik.happyminds.ui.activity.MainActivity;
 import com.renvivik.happyminds.ui.listener.VideoCaptureActivity;
 
 import org.junit.After;
@@ -30,18 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.api.ApiServer;
 
+import static com.renvivik.happyminds.TestHost.answer;
+import static com.renvivik.happyminds.TestHost.click;
+import static com.renvivik.happyminds.TestHost.returnResult;
+import static com.renvivik.happyminds.TestHost.search;
+import static com.renvivik.happyminds.TestHost.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +51,12 @@ public class VideoResumeJobsTest {
     @Before
     public void openVideoResumes() throws IOException {
         api = TestHost.startApi();
-        userId = register();
-        Storage storage = new Storage(RuntimeEnvironment.getApplication());
-        storage.saveSecure("user_id", userId);
-        storage.saveSecure("first_name", "Asha");
-        main = TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("fragment_id", R.string.label_video_resumes_drawer));
+        SignUpWrapper user = new SignUpWrapper();
+        user.setEmail("asha@example.com");
+        user.setRegisterPassword("secret12");
+        user.setFirstName("Asha");
+        userId = TestHost.signUp(user);
+        main = TestHost.openMain(R.string.label_video_resumes_drawer).get();
         TestHost.waitUntil(() -> list(R.id.video_resume_listview).getCount() == 2);
     }
 
@@ -74,23 +68,23 @@ public class VideoResumeJobsTest {
     @Test
     public void samplesAndMineAreListedAndSearchFiltersTheShownList() throws IOException {
         assertEquals("Sample video resume: developer", name(R.id.video_resume_listview, 0));
-        search("ANALYST");
+        search(main, "ANALYST");
         assertEquals(1, list(R.id.video_resume_listview).getCount());
         assertEquals("Sample video resume: analyst", name(R.id.video_resume_listview, 0));
 
         assertEquals("true", new UploadFileOrVideo().upload(video("intro.mp4"), "0", userId));
-        tap(main.findViewById(R.id.myself_resme_layout));
+        click(main, R.id.myself_resme_layout);
         TestHost.waitUntil(() -> list(R.id.video_resume_myself_listview).getCount() == 1);
         assertEquals(View.GONE, list(R.id.video_resume_listview).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.upload_resume).getVisibility());
         assertEquals("intro.mp4", name(R.id.video_resume_myself_listview, 0));
-        search("nothing");
+        search(main, "nothing");
         assertEquals(0, list(R.id.video_resume_myself_listview).getCount());
     }
 
     @Test
     public void tappingAResumeAfterASearchPlaysTheTappedOne() {
-        search("analyst");
+        search(main, "analyst");
         shadowOf(list(R.id.video_resume_listview)).performItemClick(0);
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
@@ -122,27 +116,6 @@ public class VideoResumeJobsTest {
         assertTrue(name(R.id.video_resume_myself_listview, 0).matches("VID_\\d+\\.mp4"));
     }
 
-    private static String register() {
-        SignUpWrapper wrapper = new SignUpWrapper();
-        wrapper.setEmail("asha@example.com");
-        wrapper.setRegisterPassword("secret12");
-        wrapper.setFirstName("Asha");
-        AtomicReference<String> id = new AtomicReference<>();
-        new Network().register(wrapper, new RequestCallback<SignUpResponse>() {
-            @Override
-            public void onSuccess(SignUpResponse response) {
-                id.set(response.getUserid());
-            }
-
-            @Override
-            public void onFailed(String message) {
-                id.set(message);
-            }
-        });
-        TestHost.waitUntil(() -> id.get() != null);
-        return id.get();
-    }
-
     private ListView list(int id) {
         return (ListView) main.findViewById(id);
     }
@@ -151,46 +124,26 @@ public class VideoResumeJobsTest {
         return ((VideoResumesResponse) list(listId).getItemAtPosition(position)).getFileName();
     }
 
-    private void search(String text) {
-        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
-    }
-
-    /** A tap, then the main looper runs (the app's click debouncing re-arms there). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static File video(String name) throws IOException {
         return write(new File(Environment.getExternalStorageDirectory(), name));
     }
 
-    private static File write(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        return file;
-    }
-
     private void openUploadPopup() {
-        tap(main.findViewById(R.id.myself_resme_layout));
-        tap(main.findViewById(R.id.upload_resume));
+        click(main, R.id.myself_resme_layout);
+        click(main, R.id.upload_resume);
     }
 
     /** Taps browse in the upload popup; the file picker answers with the file. */
     private void pick(File file) {
         Dialog popup = ShadowDialog.getLatestDialog();
-        tap(popup.findViewById(R.id.browsevideo_imag));
-        IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        click(popup.findViewById(R.id.browsevideo_imag));
+        answer(main, Intent.ACTION_CHOOSER, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Taps record in the upload popup; the camera app records (or is cancelled) for VideoCaptureActivity. */
     private void record(int cameraResult) throws IOException {
         Dialog popup = ShadowDialog.getLatestDialog();
-        tap(popup.findViewById(R.id.recorvideo_imag));
+        click(popup.findViewById(R.id.recorvideo_imag));
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         Activity capture = Robolectric.buildActivity(VideoCaptureActivity.class, request.intent).setup().get();
         IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
@@ -199,7 +152,6 @@ public class VideoResumeJobsTest {
             write(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         }
         shadowOf(capture).receiveResult(camera.intent, cameraResult, new Intent());
-        assertTrue(capture.isFinishing());
-        shadowOf(main).receiveResult(request.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        returnResult(capture, main);
     }
 }
