@@ -2,6 +2,7 @@ package com.renvivik.happyminds.jobs;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -137,6 +138,8 @@ public class DashboardJobsTest {
                 ContactUsFragment.class, AboutUsFragment.class};
         for (int i = 0; i < items.length; i++) {
             drawer.getMenu().performIdentifierAction(items[i], 0);
+            // as a user would, the next item is chosen once this screen has loaded
+            TestHost.waitUntil(() -> !(shownDialog() instanceof ProgressDialog));
             assertEquals(screens[i], screenOf(main).getClass());
             assertEquals(drawer.getMenu().findItem(items[i]).getTitle().toString(),
                     ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
