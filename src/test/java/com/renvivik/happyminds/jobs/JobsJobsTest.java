@@ -24,6 +24,7 @@ import com.renvivik.happyminds.network.json.SignUpWrapper;
 import com.renvivik.happyminds.ui.activity.ApplyJobActivity;
 import com.renvivik.happyminds.ui.activity.MainActivity;
 import com.renvivik.happyminds.ui.activity.RegistrationActivity;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import org.junit.After;
@@ -39,11 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import standin.api.ApiServer;
 
@@ -143,7 +146,7 @@ public class JobsJobsTest {
 
     @Test
     public void applyingUploadsTheResumesAndSendsTheApplication() throws IOException {
-        signUp();
+        String userId = signUp();
         ActivityController<MainActivity> controller = openMain(R.string.label_jobs_drawer);
         RecyclerView list = jobList(controller.get());
         Activity info = openJob(list, 0);
@@ -173,6 +176,7 @@ public class JobsJobsTest {
         clickOk();
         returnResult(apply, info);
         assertTrue(info.isFinishing());
+        assertTrue(myJobs(userId).contains("\"user_exp\":\"2 Years 3 Months\""));
 
         controller.pause().resume();
         Activity again = openJob(list, 0);
@@ -223,6 +227,7 @@ public class JobsJobsTest {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycle_applied_listview);
         waitUntil(() -> shown(list, R.id.applied_title_name)
                 .equals(Arrays.asList("Android Developer", "Business Analyst")));
+        assertEquals(Arrays.asList("Bengaluru", "Pune"), shown(list, R.id.applied_location_description));
 
         search(main, "analyst");
         waitUntil(() -> shown(list, R.id.applied_title_name).equals(Arrays.asList("Business Analyst")));
@@ -391,6 +396,14 @@ public class JobsJobsTest {
         wrapper.setJobIid(jobId);
         wrapper.setStatus("1");
         TestHost.<ResponseResult>await(callback -> new Network().applyJobNow(wrapper, callback));
+    }
+
+    /** The user's applications as the stand-in stored them (Jobs/MyJobs). */
+    private static String myJobs(String userId) throws IOException {
+        try (Scanner reply = new Scanner(new URL(Constants.mConnectionUrl + "Jobs/MyJobs?userID=" + userId).openStream(),
+                "UTF-8")) {
+            return reply.useDelimiter("\\A").next();
+        }
     }
 
     // ---- reading and filling views ----

@@ -799,7 +799,7 @@ public class ApplyJobActivity extends AppCompatActivity {
             if (expectedSalary > currentSalary) {
                 ApplyNowWrapper wrapper = new ApplyNowWrapper();
 
-                wrapper.setUserExp(expericenTotext.getText().toString());
+                wrapper.setUserExp(expericenFromtext.getText().toString() + " " + expericenTotext.getText().toString());
                 wrapper.setCurrentCtc(currentCtctext.getText().toString().trim());
                 wrapper.setExpectedCtc(expectedCcctext.getText().toString().trim());
 

@@ -52,7 +52,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<AppliedJobsAdapter.
     @Override
     public void onBindViewHolder(AppliedJobsAdapter.ViewHolder myHolder, int position) {
         myHolder.mTItle_textview.setText(mJobsArrayList.get(position).getJobTitle());
-        myHolder.mDescription_textview.setText(mJobsArrayList.get(position).getStrPositions());
+        myHolder.mDescription_textview.setText(mJobsArrayList.get(position).getLocation());
         myHolder.mDate_textview.setText(mJobsArrayList.get(position).getGetPostedDate());
         // A failed logo load is only printed. The text fields set above stay in place.
         try {
