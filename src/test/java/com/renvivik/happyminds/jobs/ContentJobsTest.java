@@ -132,6 +132,11 @@ public class ContentJobsTest {
         assertEquals(1, mine.getAdapter().getCount());
         assertEquals("Meera", row(mine, 0, R.id.ref_jobseeker_name));
         assertEquals(2, active.getAdapter().getCount());
+        // a referral made after a search shows once the tab fetches the list again
+        search(screen, "");
+        refer("Ravi", "ravi@example.com");
+        click(screen, R.id.my_refral_layout);
+        TestHost.waitUntil(() -> mine.getAdapter().getCount() == 3);
 
         Activity storiesScreen = openMain(R.string.label_succes_stories_drawer).get();
         ListView stories = storiesScreen.findViewById(R.id.success_stories_list_view);

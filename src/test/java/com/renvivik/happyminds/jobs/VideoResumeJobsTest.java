@@ -80,6 +80,11 @@ public class VideoResumeJobsTest {
         assertEquals("intro.mp4", name(R.id.video_resume_myself_listview, 0));
         search(main, "nothing");
         assertEquals(0, list(R.id.video_resume_myself_listview).getCount());
+        // a video uploaded after a search shows once the list is reloaded
+        search(main, "");
+        click(main, R.id.upload_resume);
+        pick(video("second.mp4"));
+        TestHost.waitUntil(() -> list(R.id.video_resume_myself_listview).getCount() == 2);
     }
 
     @Test

@@ -279,7 +279,8 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
                 if (response.size() > 0) {
                     myReferralArrayList.clear();
                     myReferralArrayList.addAll(response);
-                    mMyReferralAdapter.notifyDataSetChanged();
+                    mMyReferralAdapter = new MyReferralAdapter(getActivity(), myReferralArrayList);
+                    mMyRefListView.setAdapter(mMyReferralAdapter);
                 } else {
                     Toast.makeText(getActivity(), "No Referrals found", Toast.LENGTH_SHORT).show();
                 }

@@ -243,8 +243,8 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
 
     /**
      * Runs on the UI thread because the request callback may arrive off it, and adapters must be
-     * notified on the UI thread. The list instance handed to the adapter in updateUI is kept and
-     * refilled in place rather than reassigned.
+     * notified on the UI thread. The list instance handed to the adapter in updateUI is refilled
+     * in place, and the list view gets an adapter over it again, as a search may have replaced it.
      */
     private void onSuccesSelfVideoResponse(final ArrayList<VideoResumesResponse> response) {
         getActivity().runOnUiThread(new Runnable() {
@@ -252,7 +252,8 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                 progressDialog.dismiss();
                 selfVideoResumesArray.clear();
                 selfVideoResumesArray.addAll(response);
-                mMySelfVideoAdapter.notifyDataSetChanged();
+                mMySelfVideoAdapter = new SelfVideoResumeAdapter(getActivity(), selfVideoResumesArray);
+                mMySelfListView.setAdapter(mMySelfVideoAdapter);
             }
         });
     }
@@ -266,7 +267,8 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                 progressDialog.dismiss();
                 sampleVideoResumesArray.clear();
                 sampleVideoResumesArray.addAll(response);
-                mVideoResumeAdapter.notifyDataSetChanged();
+                mVideoResumeAdapter = new VideoResumeAdapter(getActivity(), sampleVideoResumesArray);
+                mVideoListView.setAdapter(mVideoResumeAdapter);
             }
         });
     }
