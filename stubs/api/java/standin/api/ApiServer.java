@@ -4,7 +4,8 @@
  * memory, seeded from api-data.json beside this class, every reply computed from what earlier
  * requests stored. The app reaches it through -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>,
  * so requests arrive with absolute URIs and the app's URLs stay as they are. Uploaded files are
- * served back under http://api.example/files/.
+ * served back under http://api.example/files/, and so is preview.png (beside this class), the one
+ * placeholder preview image of every video resume, as the stand-in renders none.
  */
 package standin.api;
 
@@ -56,6 +57,7 @@ public final class ApiServer {
     // (label_registered_email_id and label_registered_email_id_sn).
 
     private static final String BASE = "http://api.example/";
+    private static final String PREVIEW = BASE + "files/preview.png"; // sampleResumes in api-data.json name it too
     private static final String[] SEARCHED = {"jobtitle", "client", "location", "technicalskills", "generalskills"};
     private static final Set<String> NOT_STORED = new HashSet<>(Arrays.asList("No_Jobs_Applied", "No_Jobs_Reffered",
             "No_Jobs_Saved", "Contact_id", "profileImage", "Result", "Message", "result", "message"));
@@ -108,6 +110,7 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final byte[] preview;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>(); // by lower-case email
     private final Map<String, JsonObject> profiles = new HashMap<>(); // by user id
@@ -122,6 +125,9 @@ public final class ApiServer {
     private ApiServer(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("api-data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        try (InputStream in = ApiServer.class.getResourceAsStream("preview.png")) {
+            preview = readAll(in);
         }
         route("Jobs/GetJobs", r -> jobs(r, "lstJobs", null));
         route("Jobs/GetJobsbySearchUserId", r -> jobs(r, "lstJobSearch", r.q("userID")));
@@ -214,7 +220,10 @@ public final class ApiServer {
         try {
             String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT).replaceAll("/+$", "");
             byte[] raw = readAll(ex.getRequestBody());
-            if (path.startsWith("/files/")) {
+            if (path.equals("/files/preview.png")) {
+                type = "image/png";
+                out = preview;
+            } else if (path.startsWith("/files/")) {
                 Upload file = file(path.substring("/files/".length()));
                 type = file.type;
                 out = file.bytes;
@@ -529,6 +538,7 @@ public final class ApiServer {
                 item.addProperty("sefieResumeName", u.name);
                 item.addProperty("sefieResumeurl", u.url);
                 item.addProperty("sefieResumeNameURL", u.url);
+                item.addProperty("previewimageurl", PREVIEW);
                 item.addProperty("userid", u.userId);
                 list.add(item);
             }

@@ -3,10 +3,14 @@ package com.renvivik.happyminds.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.renvivik.happyminds.R;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import standin.api.ApiServer;
 
@@ -68,6 +73,7 @@ public class VideoResumeJobsTest {
     @Test
     public void samplesAndMineAreListedAndSearchFiltersTheShownList() throws IOException {
         assertEquals("Sample video resume: developer", name(R.id.video_resume_listview, 0));
+        TestHost.waitUntil(() -> previewShown(R.id.video_resume_listview, 0));
         search(main, "ANALYST");
         assertEquals(1, list(R.id.video_resume_listview).getCount());
         assertEquals("Sample video resume: analyst", name(R.id.video_resume_listview, 0));
@@ -108,6 +114,7 @@ public class VideoResumeJobsTest {
         assertEquals("Video resume uploaded.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(R.id.video_resume_myself_listview).getCount());
         assertEquals("my-intro.mp4", name(R.id.video_resume_myself_listview, 0));
+        TestHost.waitUntil(() -> previewShown(R.id.video_resume_myself_listview, 0));
     }
 
     @Test
@@ -127,6 +134,17 @@ public class VideoResumeJobsTest {
 
     private String name(int listId, int position) {
         return ((VideoResumesResponse) list(listId).getItemAtPosition(position)).getFileName();
+    }
+
+    /**
+     * Whether the row shows the preview the stand-in serves, as the adapter sizes it (2:1). Picasso
+     * hands its image over after 200 ms of the app's clock, so the clock moves on.
+     */
+    private boolean previewShown(int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Drawable image = ((ImageView) list(listId).getChildAt(position).findViewById(R.id.video_image)).getDrawable();
+        return image instanceof BitmapDrawable
+                && ((BitmapDrawable) image).getBitmap().getHeight() == ((BitmapDrawable) image).getBitmap().getWidth() / 2;
     }
 
     private static File video(String name) throws IOException {
