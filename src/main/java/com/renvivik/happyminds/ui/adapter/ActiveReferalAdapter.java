@@ -99,12 +99,14 @@ public class ActiveReferalAdapter extends BaseAdapter {
             }
         });
 
-        // Any exception from loading the logo is swallowed and the row is still returned. The
-        // placeholder shows until the image arrives.
+        // A logo that can't be loaded leaves the placeholder, not the recycled row's logo, and the
+        // row is still returned. The placeholder shows until the image arrives.
         try {
             Picasso.with(mContext).load(mReferalBeanArrayList.get(position).getClientImage()).placeholder(R.drawable.myaccount_logo).into(mHolder.mCompanyLogo);
         }
         catch (Exception e){
+            Picasso.with(mContext).cancelRequest(mHolder.mCompanyLogo);
+            mHolder.mCompanyLogo.setImageResource(R.drawable.myaccount_logo);
         }
 
         return mView;

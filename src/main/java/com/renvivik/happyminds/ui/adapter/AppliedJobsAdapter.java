@@ -54,11 +54,14 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<AppliedJobsAdapter.
         myHolder.mTItle_textview.setText(mJobsArrayList.get(position).getJobTitle());
         myHolder.mDescription_textview.setText(mJobsArrayList.get(position).getLocation());
         myHolder.mDate_textview.setText(mJobsArrayList.get(position).getGetPostedDate());
-        // A failed logo load is only printed. The text fields set above stay in place.
+        // A logo that can't be loaded is printed and leaves the placeholder, not the recycled
+        // row's logo. The text fields set above stay in place.
         try {
             Picasso.with(context).load(mJobsArrayList.get(position).getmImage()).placeholder(R.drawable.myaccount_logo).into(myHolder.mComapnyLogoImage);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(myHolder.mComapnyLogoImage);
+            myHolder.mComapnyLogoImage.setImageResource(R.drawable.myaccount_logo);
         }
     }
 

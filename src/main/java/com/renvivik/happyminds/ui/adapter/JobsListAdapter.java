@@ -73,11 +73,13 @@ public class JobsListAdapter extends RecyclerView.Adapter<JobsListAdapter.ViewHo
         } catch (Exception e) {
         }
         try {
-            // The placeholder shows while the logo loads. A failure here is printed and leaves the
-            // text fields already bound.
+            // The placeholder shows while the logo loads. A failure here is printed, shows the
+            // placeholder in place of the recycled row's logo and leaves the text fields bound.
             Picasso.with(context).load(mJobsArrayList.get(position).getmImage()).placeholder(R.drawable.myaccount_logo).into(myHolder.mCompanyLogo);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(myHolder.mCompanyLogo);
+            myHolder.mCompanyLogo.setImageResource(R.drawable.myaccount_logo);
         }
     }
 

@@ -80,12 +80,12 @@ RecyclerView.ViewHolder holder;
 		} else {
 			mHolder = (Holder) convertView.getTag();
 		}
-		// A date that fails to format is skipped, so the recycled row's earlier text stays in
-		// place.
+		// A date that fails to format leaves the date empty, not the recycled row's earlier text.
 		try {
 			mHolder.mDateTextView.setText(Utils
 					.formatTimeStampToDate(myReferralArrayList.get(position).getReferredDate()));
 		}catch (Exception e){
+			mHolder.mDateTextView.setText("");
 
 		}
 		mHolder.mEmailId.setText(myReferralArrayList.get(position).getEmail());

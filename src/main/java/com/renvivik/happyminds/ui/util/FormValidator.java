@@ -26,8 +26,8 @@ public class FormValidator {
     public static boolean validateEmail(@NonNull EditText emailEt, @StringRes int errorMessageResId,TextInputLayout forms) {
         boolean isValid;
         final String inputData = emailEt.getText().toString();
-        Matcher matcher = Patterns.EMAIL_ADDRESS.matcher(inputData);
-            if(matcher.find()){
+        Matcher matcher = Patterns.EMAIL_ADDRESS.matcher(inputData.trim());
+            if(matcher.matches()){
                 forms.setError(null);
                 isValid = true;
             }else
@@ -110,6 +110,7 @@ public class FormValidator {
             textInputLayout.setError(textInputLayout.getContext().getString(R.string.label_panlimit));
             isValid = false;
         }else {
+            textInputLayout.setError(null);
             isValid = true;
         }
         return isValid;
@@ -126,6 +127,7 @@ public class FormValidator {
     public static boolean panNumberValidate(@NonNull EditText editText, @StringRes int errorForm, TextInputLayout textInputLayout) {
         boolean isValid = true;
         final Context context = textInputLayout.getContext();
+        textInputLayout.setError(null);
         // Empty input counts as valid, so the field is optional and only a non-empty value is
         // checked.
         if(!editText.getText().toString().isEmpty()){
@@ -145,6 +147,7 @@ public class FormValidator {
     public static boolean passportNumberValidate(@NonNull EditText editText, @StringRes int errorForm, TextInputLayout textInputLayout) {
         boolean isValid = true;
         final Context context = textInputLayout.getContext();
+        textInputLayout.setError(null);
         if(!editText.getText().toString().isEmpty()) {
             // With the pattern's upper limit, a value passes only at 8 to 10 characters holding at
             // least one letter and one digit.
