@@ -60,7 +60,7 @@ public final class ApiServer {
     private static final String PREVIEW = BASE + "files/preview.png"; // sampleResumes in api-data.json name it too
     private static final String[] SEARCHED = {"jobtitle", "client", "location", "technicalskills", "generalskills"};
     private static final Set<String> NOT_STORED = new HashSet<>(Arrays.asList("No_Jobs_Applied", "No_Jobs_Reffered",
-            "No_Jobs_Saved", "Contact_id", "profileImage", "Result", "Message", "result", "message"));
+            "No_Jobs_Saved", "Contact_id", "Result", "Message", "result", "message"));
 
     private interface Route {
         JsonElement handle(Req r);

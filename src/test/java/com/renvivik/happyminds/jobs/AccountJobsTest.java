@@ -2,12 +2,14 @@ package com.renvivik.happyminds.jobs;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.IBinder;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
+import com.renvivik.happyminds.network.json.MyAccountWrapper;
 import com.renvivik.happyminds.network.json.MyCareerWrapper;
 import com.renvivik.happyminds.network.json.ResponseResult;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
@@ -44,6 +47,7 @@ import static com.renvivik.happyminds.TestHost.error;
 import static com.renvivik.happyminds.TestHost.pick;
 import static com.renvivik.happyminds.TestHost.text;
 import static com.renvivik.happyminds.TestHost.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -134,6 +138,39 @@ public class AccountJobsTest {
         assertEquals(Gallery.PATH, text(next, R.id.profile_pic_button));
         assertEquals(View.VISIBLE, next.findViewById(R.id.profile_pic_image).getVisibility());
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        click(next, R.id.save_button);
+        TestHost.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        String userId = new Storage(mApp).getValue("user_id");
+        assertArrayEquals(new byte[]{-1, -40, -1}, TestHost.<MyAccountWrapper>await(
+                callback -> new Network().myAccountDetails(userId, callback)).getProfileImage());
+    }
+
+    @Test
+    public void myAccountShowsItsLoadingDialogOnTheTurnedScreen() {
+        Activity screen = open(R.string.label_myaccount_drawer);
+        TestHost.waitUntil(() -> text(screen, R.id.edit_text_first_name).equals("Asha"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        mMain.recreate();
+        IBinder window = mMain.get().getWindow().getAttributes().token;
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertEquals(window, dialog.getWindow().getAttributes().token);
+        }
+    }
+
+    @Test
+    public void myAccountSavesAMobileNumberWrittenWithSpaces() {
+        Activity screen = open(R.string.label_myaccount_drawer);
+        TestHost.waitUntil(() -> text(screen, R.id.edit_text_first_name).equals("Asha"));
+        type(screen, R.id.edit_text_mobile_number, "+91 98765 43210");
+        pick(screen, R.id.education_layot, "B.Sc");
+        pick(screen, R.id.certification_layot, "None");
+        pick(screen, R.id.gender_layot, "Male");
+        click(screen, R.id.dob_layot);
+        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(screen, R.id.save_button);
+        TestHost.waitUntil(() -> mApp.getString(R.string.label_profile_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("+91 98765 43210", text(screen, R.id.edit_text_mobile_number));
     }
 
     @Test
@@ -191,6 +228,17 @@ public class AccountJobsTest {
         assertEquals("Globex Ltd", text(next, R.id.edit_text_company));
         assertEquals("9876543210", text(next, R.id.edit_text_mobile_number));
         assertEquals("3 Months", text(next, R.id.remain_me_text));
+    }
+
+    @Test
+    public void myCareerSendWithNoNetworkKeepsTheForm() {
+        Activity screen = openCareer();
+        TestHost.offline();
+        click(screen, R.id.send_button);
+        assertEquals(mApp.getString(R.string.label_connection), dialogMessage());
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Developer", text(screen, R.id.edit_text_job_title));
+        assertEquals("1 Week", text(screen, R.id.remain_me_text));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renvivik.happyminds.ui.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
@@ -56,6 +57,8 @@ public class MyAccountFragment extends Fragment {
 	private String formatImage;
 
     private ProgressDialog progressDialog;
+    // Kept from onAttach so a late callback still reaches the activity after a detach.
+    private Activity mActivity;
 
     @Bind(R.id.first_name_layout)
     protected TextInputLayout mFirstNameLayout = null;
@@ -158,7 +161,6 @@ public class MyAccountFragment extends Fragment {
 		dateFormatter = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
 
 		storage = new Storage(getActivity());
-		progressDialog = new ProgressDialog(getActivity(),R.style.My_Dialog);
 		// This sets the shared static from storage. The load and save requests read "user_id" from
 		// storage directly rather than from this field.
 		Utils.USER_ID = storage.getValue("user_id");
@@ -176,6 +178,8 @@ public class MyAccountFragment extends Fragment {
 		emailIdEditText.setText(storage.getValue("user_emailId"));
 		emailIdEditText.setEnabled(false);
 
+		// Made for each view, as a dialog must belong to the activity now showing the fragment.
+		progressDialog = new ProgressDialog(getActivity(),R.style.My_Dialog);
 		getAccountDetails();
 		return view;
 	}
@@ -235,7 +239,7 @@ public class MyAccountFragment extends Fragment {
 	 * current text stays.
 	 */
 	private void onSucces(final MyAccountWrapper response ) {
-		getActivity().runOnUiThread(new Runnable() {
+		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				progressDialog.dismiss();
@@ -270,10 +274,9 @@ public class MyAccountFragment extends Fragment {
 							if (response.getEmailId() != null && !response.getEmailId().equalsIgnoreCase("No Data") && !response.getEmailId().isEmpty()) {
 								emailIdEditText.setText(response.getEmailId());
 							}
-							// The phone is shown only when it parses to a number greater than
-							// zero, so "0" leaves the field as it is. Non-numeric text throws
-							// here; the outer catch then skips every field after this one.
-							if (response.getPhoneNumber() != null && !response.getPhoneNumber().isEmpty() && Long.parseLong(response.getPhoneNumber()) > 0) {
+							// The phone is shown unless it is only zeros, so "0" leaves the field
+							// as it is.
+							if (response.getPhoneNumber() != null && !response.getPhoneNumber().isEmpty() && !response.getPhoneNumber().matches("0+")) {
 								mobileNumberOneEditText.setText(response.getPhoneNumber());
 							}
 							if (response.getDegree() != null && !response.getDegree().equalsIgnoreCase("No Data") && !response.getDegree().isEmpty()) {
@@ -344,11 +347,11 @@ public class MyAccountFragment extends Fragment {
 	 * Hides the progress dialog and shows the failure message, both on the UI thread.
 	 */
 	private void onFailure(final String message) {
-		getActivity().runOnUiThread(new Runnable() {
+		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				progressDialog.hide();
-				Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -429,14 +432,14 @@ public class MyAccountFragment extends Fragment {
 				myaccount.setCareerGap(isSelectedGapCareer);
 				myaccount.setActivejobSeeker(isSelectedActivJob);
 				myaccount.setImageFile(mProfilePic.getText().toString());
-				// setProfileImage gets null, so only the file text and this extension are sent.
+				// The picked picture's bytes go up with the file text and this extension.
 				myaccount.setImageFormat(formatImage);
-				myaccount.setProfileImage(null);
+				myaccount.setProfileImage(imageByteCode);
 
 				network.myAccountProfile(myaccount, new RequestCallback<MyAccountWrapper>() {
 					@Override
 					public void onSuccess(final MyAccountWrapper response) {
-						getActivity().runOnUiThread(new Runnable() {
+						mActivity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								progressDialog.dismiss();
@@ -459,7 +462,7 @@ public class MyAccountFragment extends Fragment {
 									if (response.getEmailId() != null && !response.getEmailId().equalsIgnoreCase("No Data") && !response.getEmailId().isEmpty()) {
 										emailIdEditText.setText(response.getEmailId());
 									}
-									if (response.getPhoneNumber() != null && !response.getPhoneNumber().isEmpty() && Long.parseLong(response.getPhoneNumber()) > 0) {
+									if (response.getPhoneNumber() != null && !response.getPhoneNumber().isEmpty() && !response.getPhoneNumber().matches("0+")) {
 										mobileNumberOneEditText.setText(response.getPhoneNumber());
 									}
 									if (response.getDegree() != null && !response.getDegree().equalsIgnoreCase("No Data") && !response.getDegree().isEmpty()) {
@@ -507,9 +510,9 @@ public class MyAccountFragment extends Fragment {
 										mProfilePic.setText(response.getImageFile());
 									}
 
-									Toast.makeText(getActivity(), R.string.label_profile_success, Toast.LENGTH_LONG).show();
+									Toast.makeText(mActivity, R.string.label_profile_success, Toast.LENGTH_LONG).show();
 								} else {
-									Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_LONG).show();
+									Toast.makeText(mActivity, response.getMessage(), Toast.LENGTH_LONG).show();
 								}
 
 							}
@@ -614,6 +617,7 @@ public class MyAccountFragment extends Fragment {
 					cursor.moveToFirst();
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					imgDecodableString = cursor.getString(columnIndex);
+					cursor.close();
 				}
 				MimeTypeMap mime = MimeTypeMap.getSingleton();
 				// The extension comes from the content resolver's MIME type, for example
@@ -622,9 +626,6 @@ public class MyAccountFragment extends Fragment {
 				mProfilePic.setText(imgDecodableString);
 				mPicClose.setVisibility(View.VISIBLE);
 				imageByteCode = Utils.convertImageToByte(selectedImage,getActivity());
-				if (cursor != null) {
-					cursor.close();
-				}
 			} else {
 				Toast.makeText(getActivity(), "You haven't picked Image", Toast.LENGTH_LONG).show();
 			}
@@ -764,17 +765,24 @@ public class MyAccountFragment extends Fragment {
 	}
 
 	/**
-	 * Puts back the placeholder label and hides the close icon. formatImage and the image bytes
-	 * keep their values.
+	 * Puts back the placeholder label and hides the close icon. formatImage keeps its value; the
+	 * image bytes are dropped, so a removed picture is not sent.
 	 */
 	@OnClick(R.id.profile_pic_image)
 	protected void  mPicClose(){
+		imageByteCode = null;
 		mProfilePic.setText(getResources().getString(R.string.label_myprofile_pic));
 		mPicClose.setVisibility(View.INVISIBLE);
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mActivity = activity;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.renvivik.happyminds.ui.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -63,6 +64,8 @@ public class MyCareerFragment extends Fragment {
     private final Network network = new Network();
     ProgressDialog progressDialog;
     private Storage storage;
+    // Kept from onAttach and cleared at onDetach, so a late callback finds no screen to update.
+    private Activity mActivity;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,7 +104,7 @@ public class MyCareerFragment extends Fragment {
     private void onFailure(final String message) {
         // Network callbacks are handed back to the UI thread because they touch the dialog and
         // show a Toast.
-        getActivity().runOnUiThread(new Runnable() {
+        if (mActivity != null) mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -111,7 +114,7 @@ public class MyCareerFragment extends Fragment {
     }
 
     private void onSuccesResponse(final ResponseResult response) {
-        getActivity().runOnUiThread(new Runnable() {
+        if (mActivity != null) mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -129,8 +132,7 @@ public class MyCareerFragment extends Fragment {
     }
 
     private void dialog(String message) {
-        // Confirming this dialog clears all five fields. That includes the case where it shows the
-        // no-connection notice.
+        // Confirming this dialog clears all five fields, so it is shown only once a send is saved.
         DialogFactory.showAConfirmationDialog(getActivity(), message, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -177,7 +179,7 @@ public class MyCareerFragment extends Fragment {
                 });
             }
         } else{
-            dialog(getResources().getString(R.string.label_connection));
+            DialogFactory.showAConfirmationDialog(getActivity(), getResources().getString(R.string.label_connection), 0, null);
         }
     }
 
@@ -219,7 +221,7 @@ public class MyCareerFragment extends Fragment {
                     }
 
     private void onSuccesDataSetup(final MyCareerWrapper response) {
-        getActivity().runOnUiThread(new Runnable() {
+        if (mActivity != null) mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -247,5 +249,17 @@ public class MyCareerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mActivity = activity;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
     }
 }
