@@ -12,6 +12,7 @@ import com.renvivik.happyminds.network.Network;
 import com.renvivik.happyminds.network.json.ReferWraper;
 import com.renvivik.happyminds.network.json.ResponseResult;
 import com.renvivik.happyminds.network.json.SignUpWrapper;
+import com.renvivik.happyminds.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.api.ApiServer;
 
@@ -149,6 +152,14 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void repliesThatComeAfterTheUserLeftTheReferralsCrashNothing() {
+        tapMyReferralsAndLeave(false);
+        TestHost.waitUntil(() -> "No Referrals found".equals(ShadowToast.getTextOfLatestToast()));
+        tapMyReferralsAndLeave(true);
+        TestHost.waitUntil(() -> "Something went wrong, Please try again later!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void withoutAConnectionEachScreenShowsTheConnectionMessage() {
         TestHost.offline();
         for (int screen : new int[]{R.string.label_refereal_bonus_drawer, R.string.label_succes_stories_drawer,
@@ -156,6 +167,18 @@ public class ContentJobsTest {
             openMain(screen);
             assertEquals(mApp.getString(R.string.label_connection), dialogMessage());
         }
+    }
+
+    /** Taps my referrals once the offers show (the server gone, if so) and leaves before the reply. */
+    private void tapMyReferralsAndLeave(boolean serverGone) {
+        ActivityController<MainActivity> main = openMain(R.string.label_refereal_bonus_drawer);
+        ListView active = main.get().findViewById(R.id.activereferral_listview);
+        TestHost.waitUntil(() -> active.getAdapter().getCount() == 2);
+        if (serverGone) {
+            mApi.stop();
+        }
+        main.get().findViewById(R.id.my_refral_layout).performClick();
+        main.pause().stop().destroy();
     }
 
     private ListView openList(int drawerLabel, int listId) {

@@ -239,6 +239,16 @@ public class JobsJobsTest {
     }
 
     @Test
+    public void appliedJobsLeftBeforeTheServerFailsCrashNothing() {
+        signUp();
+        api.stop();
+        Intent applied = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragment_id", R.string._label_view_applied_jobs_drawer);
+        Robolectric.buildActivity(MainActivity.class, applied).create().start().stop().destroy();
+        waitUntil(() -> "You have not applied for any jobs yet.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void referringFriendsSendsEachAndListsThemUnderMyReferrals() {
         signUp();
         Activity info = openJob(jobList(openMain(R.string.label_jobs_drawer).get()), 0);

@@ -86,6 +86,13 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running must not leave its dialog on a window that goes away.
+        progressDialog.dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // set the layout
         View view = inflater.inflate(R.layout.fragment_forum, container, false);
@@ -98,7 +105,7 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
         View keyboardView = getActivity().getCurrentFocus();
         if (keyboardView != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(keyboardView.getWindowToken(), 0);
         }
         forumListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -178,7 +185,7 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
             progressDialog.show();
             progressDialog.setMessage(getResources().getString(R.string.label_loading));
             progressDialog.setCanceledOnTouchOutside(false);
-            // The dialog cannot be dismissed by the user. Only onSucces or onFailure hides it.
+            // The dialog cannot be dismissed by the user. Only onSucces or onFailure dismisses it.
             progressDialog.setCancelable(false);
             network.getQuestions(new RequestCallback<ForumPostQuestionWrapper>() {
 
@@ -208,18 +215,18 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // Replaces the list that serachQuery filters against, so later searches see the
                 // fresh data.
                 forumArrayList = forumPostQuestion.getQuestionsResponsesArray();
 
                 if (forumArrayList != null) {
                     if (forumArrayList.size() != 0) {
-                        forumListAdapter = new ForumListAdapter(getActivity(), forumArrayList);
+                        forumListAdapter = new ForumListAdapter(mActivity, forumArrayList);
                         forumListView.setAdapter(forumListAdapter);
                         forumListAdapter.notifyDataSetChanged();
                     } else {
-                        Toast.makeText(getActivity(), R.string.label_no_questions,
+                        Toast.makeText(mActivity, R.string.label_no_questions,
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -236,8 +243,8 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
-                Toast.makeText(getActivity(), R.string.label_failure, Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                Toast.makeText(mActivity, R.string.label_failure, Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -209,7 +209,10 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
                             jobsListBeanArrayList.add(jobsList.get(i));
                         }
                     }
-                    mAdapter.notifyDataSetChanged();
+                    // A search may have replaced the adapter, so a new one shows the fresh jobs.
+                    mAdapter = new JobsListAdapter(mActivity, jobsListBeanArrayList);
+                    mAdapter.SetOnItemClickListener(JobsFragment.this);
+                    mRecyclerView.setAdapter(mAdapter);
                 }
             }
         });
@@ -248,7 +251,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
             @Override
             public void run() {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -315,6 +318,13 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
                         dialog.dismiss();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running must not leave its dialog on a window that goes away.
+        progressDialog.dismiss();
     }
 
     @Override

@@ -93,6 +93,13 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running must not leave its dialog on a window that goes away.
+        progressDialog.dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_referral_bonus, container, false);
@@ -106,8 +113,8 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
         mMyRefImageView = (ImageView) rootView.findViewById(R.id.person_myref);
         mMyRefview = rootView.findViewById(R.id.myreferal_view);
         mActiveRefview = rootView.findViewById(R.id.active_referal_view);
-        // The adapters wrap the field lists themselves, so a later clear/addAll on those lists
-        // shows up after notifyDataSetChanged.
+        // The adapters wrap the field lists themselves. The load callbacks refill those lists and
+        // set an adapter over them again, as a search may have replaced it.
         mActiveReferalAdapter = new ActiveReferalAdapter(getActivity(), activeReferralArrayList);
         mActiveRefListView.setAdapter(mActiveReferalAdapter);
         mActiveReferalAdapter.notifyDataSetChanged();
@@ -258,7 +265,7 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -279,10 +286,10 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
                 if (response.size() > 0) {
                     myReferralArrayList.clear();
                     myReferralArrayList.addAll(response);
-                    mMyReferralAdapter = new MyReferralAdapter(getActivity(), myReferralArrayList);
+                    mMyReferralAdapter = new MyReferralAdapter(mActivity, myReferralArrayList);
                     mMyRefListView.setAdapter(mMyReferralAdapter);
                 } else {
-                    Toast.makeText(getActivity(), "No Referrals found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "No Referrals found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -298,7 +305,8 @@ public class ReferralBonusFragment extends Fragment implements SearchView.OnQuer
                 progressDialog.dismiss();
                 activeReferralArrayList.clear();
                 activeReferralArrayList.addAll(response);
-                mActiveReferalAdapter.notifyDataSetChanged();
+                mActiveReferalAdapter = new ActiveReferalAdapter(mActivity, activeReferralArrayList);
+                mActiveRefListView.setAdapter(mActiveReferalAdapter);
             }
         });
     }

@@ -143,6 +143,10 @@ public class SuccessStoriesFragment extends Fragment implements OnCustomItemSele
      * Replaces the whole list on the UI thread. An empty response leaves an empty list.
      */
     private void onSuccesReesponse(final ArrayList<SuccessStoriesResponse> successStoriesBeanArrayList) {
+        // The fragment may be detached by the time the reply comes, so nothing is shown then.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -155,10 +159,13 @@ public class SuccessStoriesFragment extends Fragment implements OnCustomItemSele
     }
 
     private void onFailure(final String errorMessage) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
             }
         });

@@ -64,6 +64,13 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
         mActivity = activity;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running must not leave its dialog on a window that goes away.
+        progressDialog.dismiss();
+    }
+
     private Storage storage;
 
     private final Network network = new Network();
@@ -132,7 +139,7 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
             }
             progressDialog.show();
             progressDialog.setMessage(getResources().getString(R.string.label_loading));
-            // Not cancelable, so the dialog stays up until a callback hides it.
+            // Not cancelable, so the dialog stays up until a callback dismisses it.
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
             network.jobSearch(Utils.SERACHTEXT,
@@ -161,7 +168,7 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // A null or empty response keeps the current list and only shows a toast.
                 if (jobsList != null && jobsList.size() != 0) {
                     Log.d(TAG, "array size " + jobsList.size());
@@ -170,7 +177,7 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
                     jobsListBeanArrayList.addAll(jobsList);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(getActivity(), R.string.label_nojobs, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, R.string.label_nojobs, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -183,8 +190,8 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
-                Toast.makeText(getActivity(), R.string.label_nojobs, Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                Toast.makeText(mActivity, R.string.label_nojobs, Toast.LENGTH_SHORT).show();
                 mAdapter.notifyDataSetChanged();
             }
         });
