@@ -549,15 +549,17 @@ public final class ApiServer {
     // ---- users ----
 
     private JsonObject login(Req r) {
-        User u = users.get(lower(r.q("Username")));
+        Map<String, String> form = query(new String(r.raw, StandardCharsets.UTF_8)); // the app posts a form
+        User u = users.get(lower(form.get("Username")));
         JsonObject details = new JsonObject();
+        JsonArray list = new JsonArray(); // userdetails is a list of user entries, empty on an error
         JsonObject reply;
         if (u == null) {
             reply = result("Error", "User Not registered");
-        } else if (u.password == null || !u.password.equals(r.q("Password"))) {
+        } else if (u.password == null || !u.password.equals(form.get("Password"))) {
             reply = result("Error", "Invalid Password");
         } else {
-            u.ip = r.q("ipaddress");
+            u.ip = form.get("ipaddress");
             details.addProperty("UserID", u.id);
             details.addProperty("Username", u.email);
             details.addProperty("FirstName", empty(u.firstName) ? "No Data" : u.firstName);
@@ -569,9 +571,10 @@ public final class ApiServer {
             details.addProperty("_password", u.password);
             details.addProperty("_passwordsalt", u.salt);
             details.addProperty("isMobileUser", "true");
+            list.add(details);
             reply = result(SUCCESS, SUCCESS);
         }
-        reply.add("userdetails", details);
+        reply.add("userdetails", list);
         return reply;
     }
 

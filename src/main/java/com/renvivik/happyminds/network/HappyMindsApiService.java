@@ -36,6 +36,8 @@ import okhttp3.MultipartBody;
 
 import retrofit.Call;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
@@ -73,8 +75,9 @@ public interface HappyMindsApiService {
     @Multipart
     Call<ResponseResult> upload(@PartMap Map map);
 
-    @GET("User/Get")
-    Call<LoginResponse> login(@Query("Username") String username, @Query("Password") String password, @Query("ipaddress") String ipaddress);
+    @FormUrlEncoded
+    @POST("User/Get")
+    Call<LoginResponse> login(@Field("Username") String username, @Field("Password") String password, @Field("ipaddress") String ipaddress);
 
     @GET("Notification/getNotifications")
     Call<NotificationResponse> notification();

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -17,6 +18,10 @@ public class LoginJsonResponseDeserialization implements JsonDeserializer<LoginR
             // Without "userdetails", the result has Result and Message null.
             if(je.getAsJsonObject().has("userdetails")) {
                 JsonElement content = je.getAsJsonObject().get("userdetails");
+                if (content.isJsonArray()) {
+                    // A list of user entries: the first is the user, an empty list gives no user fields
+                    content = content.getAsJsonArray().size() > 0 ? content.getAsJsonArray().get(0) : new JsonObject();
+                }
                 wrapper = new Gson().fromJson(content, type);
                 wrapper.setMessage(je.getAsJsonObject().get("Message").getAsString());
                 wrapper.setResult(je.getAsJsonObject().get("Result").getAsString());
