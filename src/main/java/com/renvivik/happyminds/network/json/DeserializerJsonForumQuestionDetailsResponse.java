@@ -51,8 +51,8 @@ public class DeserializerJsonForumQuestionDetailsResponse implements JsonDeseria
 
     }
 
-    // The value's own text; a JSON null stays null
+    // The value's own text; a JSON null or an absent key gives null
     private static String string(JsonElement value) {
-        return value.isJsonNull() ? null : value.getAsString();
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }
