@@ -191,6 +191,17 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void aTileTappedBeforeTheUpdateCheckAnswersLeavesNoDialogBehind() {
+        api.setAppVersion("2.2.0", true, false);
+        // tapped as the screen comes up, before the main looper has run the check's answer
+        Activity dashboard = Robolectric.buildActivity(DashBoardActivity.class).create().get();
+        GridView grid = (GridView) dashboard.findViewById(R.id.grid_view_image_text);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        settle();
+        assertNull(shownDialog());
+    }
+
+    @Test
     public void theDashboardSendsThePushTokenOnceTheServerAcceptsIt() {
         String firebase = FirebaseInstanceId.getInstance().getToken();
         storage.saveSecure("user_emailId", "nobody@example.com");

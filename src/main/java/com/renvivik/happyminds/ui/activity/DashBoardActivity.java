@@ -181,7 +181,8 @@ public class DashBoardActivity extends AppCompatActivity
                 // Any difference in the version text counts, not only a higher version. For
                 // example "2.1.0" or "2.1.10" both prompt, while "2.1.1" in any letter case does
                 // not.
-                if (!versionCode.equalsIgnoreCase(response.getUpdateResponse().getVersion())) {
+                // A tile tapped before the answer came has closed this screen; no dialog then.
+                if (!isFinishing() && !versionCode.equalsIgnoreCase(response.getUpdateResponse().getVersion())) {
 
                     // If the app is marked unavailable, the server's English message is shown with
                     // no buttons. The dialog is not cancelable, so it cannot be dismissed.

@@ -114,7 +114,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
         });
     }
     /**
-     * Hides the progress dialog and toasts the given text on the UI thread. The application
+     * Dismisses the progress dialog and toasts the given text on the UI thread. The application
      * context lets the toast outlive this activity.
      */
     private void uiPart(final String rep)
@@ -124,7 +124,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
             @Override
             public void run()
             {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(),rep,Toast.LENGTH_LONG).show();
 
             }

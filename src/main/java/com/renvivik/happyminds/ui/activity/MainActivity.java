@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements
         if (isFirstime) {
             toolbar.setVisibility(View.GONE);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            showFragment(myAccountFragment, R.string.label_jobs_drawer);
+            showFragment(myAccountFragment, R.string.label_myaccount_drawer);
         } else if (mFragmentItemID == null) {
             displayView(R.id.jobs_drawer_id);
         } else {

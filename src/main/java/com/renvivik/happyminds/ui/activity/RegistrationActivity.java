@@ -115,7 +115,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 progressDialog.setMessage(getResources().getString(R.string.label_loading));
                 network.loginDetails(usernameEditText.getText().toString().trim(),
                         passwordEditText.getText().toString().trim(), ipAdress,
-                        "gcm_token_id", new RequestCallback<LoginResponse>() {
+                        storage.getValue("gcm_token_id"), new RequestCallback<LoginResponse>() {
                             @Override
                             public void onSuccess(LoginResponse response) {
                                 onSuccesLogin(response);
@@ -230,7 +230,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 try {
                     if (response.getMessage().equalsIgnoreCase("User Not registered")) {
                         Toast.makeText(getApplicationContext(),R.string.label_err_msg_email_invalid , Toast.LENGTH_LONG).show();
@@ -262,7 +262,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), R.string.label_err_msg_invalid_details, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -303,7 +303,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     Toast.makeText(getApplicationContext(),R.string.label_err_msg_email_exits , Toast.LENGTH_LONG).show();
 
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -348,13 +348,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     mWrapper.setFirstName(acct.getGivenName());
                 }
             }catch (Exception e){
-                mWrapper.setFirstName("null");
+                mWrapper.setFirstName(acct.getDisplayName());
             }
             mWrapper.setLastName(acct.getFamilyName());
             mWrapper.setEmail(acct.getEmail());
             mWrapper.setClientName("gmail");
             mWrapper.setGcmRegid(storage.getValue("gcm_token_id"));
-            Log.d(TAG, acct.getDisplayName());
+            Log.d(TAG, String.valueOf(acct.getDisplayName()));
             Log.d(TAG, acct.getEmail());
             socialNetworkCall(mWrapper);
             if (mGoogleApiClient.isConnected()) {
@@ -386,6 +386,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                     public void onCompleted(JSONObject json, GraphResponse response) {
                                         if (response.getError() != null) {
                                             System.out.println("ERROR");
+                                            onFailure(getResources().getString(R.string.label_err_msg_facebook));
                                         } else {
                                             System.out.println("Success");
                                             try {
@@ -401,6 +402,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                                 LoginManager.getInstance().logOut();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                onFailure(getResources().getString(R.string.label_err_msg_facebook));
                                             }
 
                                         }

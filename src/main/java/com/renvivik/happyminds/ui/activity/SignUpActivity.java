@@ -189,10 +189,10 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 // The outcome depends on a case-insensitive match against string resources. A
-                // non-null message that matches neither resource only hides the progress dialog.
+                // non-null message that matches neither resource only dismisses the progress dialog.
                 if (response.getMessage() != null) {
 
                     //Registration success

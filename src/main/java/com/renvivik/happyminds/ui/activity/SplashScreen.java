@@ -83,8 +83,7 @@ public class SplashScreen extends AppCompatActivity {
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             build.setView(mView);
             final AlertDialog alertDialog = build.create();
-            // This is set on the builder after create() has already been called.
-            build.setCancelable(false);
+            alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
 
             cancel.setOnClickListener(new View.OnClickListener() {
