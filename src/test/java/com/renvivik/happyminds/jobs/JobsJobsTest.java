@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.TestHost;
+import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
 import com.renvivik.happyminds.network.json.ApplyNowWrapper;
 import com.renvivik.happyminds.network.json.ResponseResult;
@@ -211,8 +212,31 @@ public class JobsJobsTest {
         type(apply, R.id.edit_text_expectedt_ctc_, "6");
         click(apply, R.id.btn_submit_form);
         assertEquals("Expected CTC must be more than current CTC", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.edit_text_current_ctc, ".");
+        click(apply, R.id.btn_submit_form);
+        assertEquals("Enter the CTC as a number", ShadowToast.getTextOfLatestToast());
         // nothing was sent: the progress dialog of a request stays closed
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPickerLeftWithoutAnUploadLeavesTheOtherResumeAsItIs() throws IOException {
+        signUp();
+        Activity apply = openApply(openJob(jobList(openMain(R.string.label_jobs_drawer).get()), 0));
+        click(apply, R.id.attach_text_resume_layout);
+        TestHost.answer(apply, Intent.ACTION_GET_CONTENT, Activity.RESULT_CANCELED, null);
+        String video = record(apply);
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Attach Text Resume", text(apply, R.id.text_resume_filename));
+
+        click(apply, R.id.attach_video_resume_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.browsevideo_imag).performClick();
+        TestHost.answer(apply, Intent.ACTION_CHOOSER, Activity.RESULT_CANCELED, null);
+        click(apply, R.id.attach_text_resume_layout);
+        String resume = answer(apply, pickedFile("resume.pdf"));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(resume, text(apply, R.id.text_resume_filename));
+        assertEquals(video, text(apply, R.id.textvideoresume));
     }
 
     @Test
@@ -298,6 +322,34 @@ public class JobsJobsTest {
         waitUntil(() -> mine.getAdapter().getCount() == 2);
         assertEquals("Ravi Kumar", row(mine, 0, R.id.ref_jobseeker_name));
         assertEquals("Meera Rao", row(mine, 1, R.id.ref_jobseeker_name));
+    }
+
+    @Test
+    public void aSendAgainAfterAFailureAndARemovalSendsTheFriendsNotYetSent() {
+        String userId = signUp();
+        click(openJob(jobList(openMain(R.string.label_jobs_drawer).get()), 0), R.id.refer_friend_layout);
+        Activity refer = TestHost.followNext();
+        ListView friends = (ListView) refer.findViewById(R.id.friends_list_view);
+        addFriend(refer, openAddFriend(refer), "Meera Rao", "meera@example.com", "Pune", "9876543210");
+        addFriend(refer, openAddFriend(refer), "Sam Roy", "sam@example.com", "Goa", "9000000000");
+
+        // Meera's referral goes out at the tap; Sam's, sent for a user the server doesn't know,
+        // is turned down
+        refer.findViewById(R.id.send_button).performClick();
+        Storage storage = new Storage(RuntimeEnvironment.getApplication());
+        storage.saveSecure("user_id", "0");
+        waitUntil(() -> "Failed to send the referral.".equals(ShadowToast.getTextOfLatestToast()));
+        storage.saveSecure("user_id", userId);
+
+        friends.getAdapter().getView(0, null, friends).findViewById(R.id.delete_image).performClick();
+        clickOk();
+        click(refer, R.id.send_button);
+        waitUntil(() -> "Referral Inserted Successfully".equals(dialogMessage()));
+        MainActivity main = openMain(R.string.label_refereal_bonus_drawer).get();
+        click(main, R.id.my_refral_layout);
+        ListView mine = (ListView) main.findViewById(R.id.referral_listview);
+        waitUntil(() -> mine.getAdapter().getCount() == 2);
+        assertEquals("Sam Roy", row(mine, 0, R.id.ref_jobseeker_name));
     }
 
     // ---- the screens ----

@@ -12,6 +12,7 @@ import android.util.Patterns;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -179,8 +180,8 @@ public class AddFriendActivity extends AppCompatActivity
             emailIdEditText.setText("");
             mobileNumberEditText.setText("");
             nameEditText.setText("");
-            // Any failure, such as a null cursor or a missing permission, is only printed, and the
-            // fields keep whatever was set before it.
+            // Any failure, such as a null cursor or a missing permission, is printed and told to the
+            // user, and the fields keep whatever was set before it.
             try
             {
 
@@ -231,6 +232,7 @@ public class AddFriendActivity extends AppCompatActivity
                         // number.
                         phones.moveToFirst();
                         cNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
 
                         if (cNumber.contains(" "))
                         {
@@ -260,6 +262,7 @@ public class AddFriendActivity extends AppCompatActivity
             catch (final Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.label_failure, Toast.LENGTH_SHORT).show();
             }
         }
 

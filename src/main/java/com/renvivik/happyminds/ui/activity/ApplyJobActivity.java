@@ -154,8 +154,9 @@ public class ApplyJobActivity extends AppCompatActivity {
     private final Network network = new Network();
 
     /**
-     * Set when a picker or the recorder is launched. The upload's onPostExecute reads them to
-     * decide which label to update, then clears them.
+     * Set when a picker or the recorder is launched, which also clears the other one, since a
+     * picker that ends without an upload leaves its flag set. The upload's onPostExecute reads
+     * them to decide which label to update, then clears them.
      */
     private boolean isTextFile = false;
     private boolean isVideoFile = false;
@@ -711,6 +712,7 @@ public class ApplyJobActivity extends AppCompatActivity {
 
         // Flag set before launching so the upload result updates the text resume label.
         isTextFile = true;
+        isVideoFile = false;
         startActivityForResult(intent, FILE_SELECT_CODE);
     }
 
@@ -751,6 +753,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                     intent.setDataAndType(mUri, "*/*");
                     startActivityForResult(Intent.createChooser(intent, "HappyMinds"), FILE_SELECT_VIDEO_CONTENT);
                     isVideoFile = true;
+                    isTextFile = false;
 
                 }
             });
@@ -768,6 +771,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                         // The flag is set only after startActivityForResult succeeded. If
                         // launching throws, it stays unchanged.
                         isVideoFile = true;
+                        isTextFile = false;
                     } catch (Exception e) {
 
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.label_fail_load_files), Toast.LENGTH_SHORT).show();
@@ -791,9 +795,17 @@ public class ApplyJobActivity extends AppCompatActivity {
                 return;
             }
 
-            // Parsing only happens after validate(), so both CTC fields are non-empty here.
-            double expectedSalary = Double.parseDouble(expectedCcctext.getText().toString().trim());
-            double currentSalary = Double.parseDouble(currentCtctext.getText().toString().trim());
+            // Parsing only happens after validate(), so both CTC fields are non-empty here, but the
+            // decimal keyboard still lets a lone "." through.
+            double expectedSalary;
+            double currentSalary;
+            try {
+                expectedSalary = Double.parseDouble(expectedCcctext.getText().toString().trim());
+                currentSalary = Double.parseDouble(currentCtctext.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), R.string.label_err_msg_ctc_number, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Expected CTC must be strictly greater than current. For example, current 5 with
             // expected 5 is rejected, while expected 5.5 passes.
             if (expectedSalary > currentSalary) {
@@ -821,7 +833,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                 // Shown before the request and dismissed only in onSuccesResponse or onFailure, so
                 // every callback path must reach one of them.
                 progressDialog.show();
-                progressDialog.setProgressStyle(R.style.My_Dialog);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage(getResources().getString(R.string.label_loading));

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Screen for referring friends to one job; the friends are sent to the server one at a time, each
@@ -161,9 +162,9 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
     @OnClick(R.id.send_button)
     protected void onSendButtonClicked(){
         // count is not reset when a send fails, so pressing send again resumes at the friend that
-        // failed rather than at the first one.
+        // failed rather than at the first one; with every listed friend sent there is none to send.
         if (Utils.isConnectingToInternet(ReferFriendActivity.this)) {
-            if(friendsList.size()>0){
+            if(friendsList.size()>count){
                 progressDialog.show();
                 // Fixed total for this run; the chain ends when count reaches it.
                 countarrysize = friendsList.size();
@@ -207,8 +208,8 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
                     progressDialog.dismiss();
                     dialog(response.getResult());
                 }else{
-                    // Shows the total first and the number sent second, e.g. "3 of 1".
-                    progressDialog.setMessage(getResources().getString(R.string.label_loading)+" "+countarrysize+" of "+ReferFriendActivity.this.count);
+                    // Shows the number sent first and the total second, e.g. "1 of 3".
+                    progressDialog.setMessage(getResources().getString(R.string.label_loading)+" "+ReferFriendActivity.this.count+" of "+countarrysize);
                     serviceCall(ReferFriendActivity.this.count);
                 }
             }
@@ -231,10 +232,10 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
      */
     private         int                        serviceCall(int index){
         // Local time with no zone offset; it is used as the referred date.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         Date date = new Date();
         System.out.println(sdf.format(date));
-        progressDialog.setMessage(getResources().getString(R.string.label_loading)+" "+countarrysize+" of "+count);
+        progressDialog.setMessage(getResources().getString(R.string.label_loading)+" "+count+" of "+countarrysize);
         ReferWraper wraper = new ReferWraper();
         wraper.setEmail(friendsList.get(index).getPersonEmail());
         wraper.setJobId(bean.getJobId());
@@ -293,8 +294,10 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // pos comes from the adapter's item callback and must still be a valid index when
-                // the dialog is confirmed.
+                // the dialog is confirmed. Removing a friend already sent moves the next one to
+                // send down by one, and count with it.
                 friendsList.remove(pos);
+                if (pos < count) count--;
                 friendListAdapter.notifyDataSetChanged();
                 if (friendsList.size() > 0) {
                     sendButton.setVisibility(View.VISIBLE);
