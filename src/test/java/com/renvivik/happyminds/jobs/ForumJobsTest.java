@@ -201,7 +201,7 @@ public class ForumJobsTest {
         for (int i = 0; i < entries.getAdapter().getCount(); i++) {
             names.add((String) entries.getAdapter().getItem(i));
         }
-        assertEquals("[Careers, Interviews, Resumes, Workplace]", names.toString());
+        assertEquals("[Careers, Interviews, Resumes, Workplace, Video Resumes]", names.toString());
         shadowOf(entries).performItemClick(names.indexOf(name));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, text(ask, R.id.category_text));

@@ -31,6 +31,7 @@ import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen for writing an answer to the forum question passed in the "questions_bean" extra.
@@ -58,7 +59,7 @@ public class ForumAddAnswerActivity extends AppCompatActivity {
     /**
      * Local date-time without a zone, sent to the server as the creation time.
      */
-    SimpleDateFormat mdformatT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+    SimpleDateFormat mdformatT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
     private ForumQuestionDetailsResponse forumQuestionDetails;
     private ProgressDialog progressDialog;
@@ -111,9 +112,8 @@ public class ForumAddAnswerActivity extends AppCompatActivity {
     }
     @OnClick(R.id.send_button)
     protected void onSendBUttonClicked() {
-        // Only a completely empty field is rejected. Text made of spaces passes here and is sent
-        // trimmed.
-        if (answerEditText.getText().toString().isEmpty())
+        // An empty field, or one of spaces only, is rejected; other text is sent trimmed.
+        if (answerEditText.getText().toString().trim().isEmpty())
         {
             answerEditText.setError(getResources().getString(R.string.label_err_empty));
             requestFocus(answerEditText);
@@ -183,7 +183,7 @@ public class ForumAddAnswerActivity extends AppCompatActivity {
         {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // The server message is shown, and its OK button closes the screen.
                 dialog(forumQuestionsPostByIdResponse.getMessage());
             }

@@ -124,15 +124,20 @@ public class ForumInformationActivity extends AppCompatActivity {
 
     @OnClick(R.id.add_question_layout)
     void addAnswer() {
+        // Before the first successful load this is the empty default instance, with no question
+        // to answer.
+        if (forumQuestionDetails.getQuestionId() == null) {
+            Toast.makeText(getApplicationContext(), R.string.label_failure, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent startIntent = new Intent(this, ForumAddAnswerActivity.class);
-        // Before the first successful load this is the empty default instance.
         startIntent.putExtra("questions_bean", forumQuestionDetails);
         startActivity(startIntent);
     }
 
     private void getquestionDetails() {
         if (Utils.isConnectingToInternet(this)) {
-            // The dialog cannot be cancelled by the user, so only onSucces or onFailure hides it.
+            // The dialog cannot be cancelled by the user, so only onSucces or onFailure closes it.
             progressDialog.show();
             progressDialog.setMessage(getResources().getString(R.string.label_loading));
             progressDialog.setCanceledOnTouchOutside(false);
@@ -178,7 +183,7 @@ public class ForumInformationActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // Cleared before refilling so repeated loads from onResume don't duplicate
                 // answers.
                 forumQuestionDetailsResponseArrayList.clear();

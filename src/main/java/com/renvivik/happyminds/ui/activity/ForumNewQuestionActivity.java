@@ -35,6 +35,7 @@ import com.renvivik.happyminds.util.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen for asking a new forum question. The user picks a category from a list loaded from the
@@ -114,9 +115,9 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
     /**
      * Sent as updatedOn. createdDate uses the date-only pattern below.
      */
-    SimpleDateFormat mdformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat mdformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
-    SimpleDateFormat mdformat3 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat mdformat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
 
     @Override
@@ -149,7 +150,7 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
         if (categoryId.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Select category", Toast.LENGTH_SHORT).show();
 
-        } else if (questionEditText.getText().toString().isEmpty()) {
+        } else if (questionEditText.getText().toString().trim().isEmpty()) {
             questionEditText.setError(getResources().getString(R.string.label_err_empty));
             requestFocus(questionEditText);
         } else {
@@ -298,7 +299,7 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 dialog(forumQuestionDetailsResponse.getMessage());
 
@@ -337,11 +338,10 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
                             if (!categoryDialog.selectedListItem.equalsIgnoreCase("")) {
                                 categoryText.setText(categoryDialog.selectedListItem);
 
-                                // Matching is by substring and the loop never stops early, so the
-                                // last category whose name contains the selected text sets
-                                // categoryId.
+                                // Matching is by the whole name, so the category whose name is
+                                // the selected text sets categoryId.
                                 for (ForumCategoriesResponse bean : categoriesResponseArrayList) {
-                                    if (bean.getCategoryName().contains(categoryDialog.selectedListItem)) {
+                                    if (bean.getCategoryName().equals(categoryDialog.selectedListItem)) {
                                         categoryId = bean.getCategoryId();
                                         System.out.print(categoryId);
                                     }
