@@ -51,6 +51,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -153,6 +154,7 @@ public class AccountJobsTest {
         int shown = ShadowDialog.getShownDialogs().size();
         mMain.recreate();
         IBinder window = mMain.get().getWindow().getAttributes().token;
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertEquals(window, dialog.getWindow().getAttributes().token);
         }
