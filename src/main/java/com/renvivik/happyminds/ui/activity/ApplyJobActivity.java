@@ -287,7 +287,7 @@ public class ApplyJobActivity extends AppCompatActivity {
 
                     // Only this flag decides whether a recording is uploaded. The result code is
                     // not checked on this branch.
-                    if (Utils.RECORDVIDEO_CANCELLED == true) {
+                    if (Utils.VIDEO_RECORDED == true) {
 
                         Bundle bundle = null;
                         fileLocation = null;

@@ -571,7 +571,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                     // When this flag is true, the recorded file's location is read from the
                     // "File_location" extra and uploaded. Otherwise the recording is treated as
                     // failed.
-                    if (Utils.RECORDVIDEO_CANCELLED) {
+                    if (Utils.VIDEO_RECORDED) {
                         try {
                             fileLocation = (String) data.getExtras().get("File_location");
                         } catch (Exception e) {

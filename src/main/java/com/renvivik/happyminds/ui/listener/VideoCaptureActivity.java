@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Records a video with the device's camera app into the recorded-video folder. It returns the
- * file's path in the "File_location" extra and sets Utils.RECORDVIDEO_CANCELLED to true when a
+ * file's path in the "File_location" extra and sets Utils.VIDEO_RECORDED to true when a
  * video was recorded, false otherwise: its callers go by that flag only.
  */
 public class VideoCaptureActivity extends AppCompatActivity {
@@ -34,12 +34,12 @@ public class VideoCaptureActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && mVideoFile.exists()) {
-            Utils.RECORDVIDEO_CANCELLED = true;
+            Utils.VIDEO_RECORDED = true;
             Intent intent = new Intent();
             intent.putExtra("File_location", mVideoFile.getAbsolutePath());
             setResult(RESULT_OK, intent);
         } else {
-            Utils.RECORDVIDEO_CANCELLED = false;
+            Utils.VIDEO_RECORDED = false;
         }
         finish();
     }
