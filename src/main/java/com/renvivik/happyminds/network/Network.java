@@ -72,7 +72,7 @@ public class Network {
      */
     private final HappyMindsApiService happyMindsApiService;
     // Rebuilt per request with a custom Gson deserializer where one is needed
-    private HappyMindsApiService happyMindsApiService2 = null;
+    private HappyMindsApiService customGsonApiService = null;
 
     /**
      * Both this client and the per-request clients share Constants.mConnectionUrl as the base URL,
@@ -109,8 +109,8 @@ public class Network {
                             .build();
                     // This field is only ever written from inside queued tasks. With one worker
                     // thread, two tasks never assign it at the same time.
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<SignUpResponse> call = happyMindsApiService2.register(mSignUpWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<SignUpResponse> call = customGsonApiService.register(mSignUpWrapper);
                     // execute() is synchronous and blocks the worker thread until the reply
                     // arrives or the connection fails.
                     Response<SignUpResponse> response = call.execute();
@@ -151,8 +151,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyAccountWrapper> call = happyMindsApiService2.myAccount(accountWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyAccountWrapper> call = customGsonApiService.myAccount(accountWrapper);
                     Response<MyAccountWrapper> response = call.execute();
                     MyAccountWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -185,8 +185,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyAccountWrapper> call = happyMindsApiService2.myAccountDetails(userId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyAccountWrapper> call = customGsonApiService.myAccountDetails(userId);
                     Response<MyAccountWrapper> response = call.execute();
                     MyAccountWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -218,8 +218,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyCareerWrapper> call = happyMindsApiService2.getMyCareer(userId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyCareerWrapper> call = customGsonApiService.getMyCareer(userId);
                     Response<MyCareerWrapper> response = call.execute();
                     MyCareerWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -403,8 +403,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<LoginResponse> call = happyMindsApiService2.login(username, password, ip);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<LoginResponse> call = customGsonApiService.login(username, password, ip);
                     Response<LoginResponse> response = call.execute();
                     LoginResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -513,8 +513,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<SignUpResponse> call = happyMindsApiService2.socialNetwork(mSignUpWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<SignUpResponse> call = customGsonApiService.socialNetwork(mSignUpWrapper);
                     Response<SignUpResponse> response = call.execute();
                     SignUpResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -604,8 +604,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<ContactUsResponse> call = happyMindsApiService2.contactUs();
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<ContactUsResponse> call = customGsonApiService.contactUs();
                     Response<ContactUsResponse> response = call.execute();
                     ContactUsResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -847,8 +847,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<ForumQuestionDetailsResponse> call = happyMindsApiService2.getQuestionDetails(questionId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<ForumQuestionDetailsResponse> call = customGsonApiService.getQuestionDetails(questionId);
                     Response<ForumQuestionDetailsResponse> response = call.execute();
                     ForumQuestionDetailsResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -906,7 +906,7 @@ public class Network {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
 
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
                     Call<ForceUpdateResponse> call = happyMindsApiService.forceUpdate();
                     Response<ForceUpdateResponse> response = call.execute();
                     ForceUpdateResponse mResponse = response.body();
