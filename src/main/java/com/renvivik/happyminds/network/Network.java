@@ -531,41 +531,41 @@ public class Network {
     }
 
     /**
-     * Runs one of four job queries chosen by con. 101: keyword search on string1. 102: search on
-     * string1 and string2. 103: lookup by job id in string1. 104: the user's jobs from string2
+     * Runs one of four job queries chosen by searchCode. 101: keyword search on query. 102: search
+     * on query and userId. 103: lookup by job id in query. 104: the user's jobs from userId
      * only. Codes 101, 103 and 104 read getFirstJobs(); 102 reads getFirstJobSearch().
      */
-    public void jobSearch(final String string1, final String string2, final int con, final RequestCallback<ArrayList<JobsListBean>> callback) {
+    public void jobSearch(final String query, final String userId, final int searchCode, final RequestCallback<ArrayList<JobsListBean>> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     ArrayList<JobsListBean> list = null;
                     Response<JobSerachResponse> response = null;
-                    // con selects which search endpoint is called
-                    if (con == 101) {
-                        response = happyMindsApiService.jobsearch(string1).execute();
+                    // searchCode selects which search endpoint is called
+                    if (searchCode == 101) {
+                        response = happyMindsApiService.jobsearch(query).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 102) {
-                        response = happyMindsApiService.getJobsBySearchUserId(string1, string2).execute();
+                    } else if (searchCode == 102) {
+                        response = happyMindsApiService.getJobsBySearchUserId(query, userId).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobSearch();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 103) {
-                        response = happyMindsApiService.jobserachByJobID(string1).execute();
+                    } else if (searchCode == 103) {
+                        response = happyMindsApiService.jobserachByJobID(query).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 104) {
-                        response = happyMindsApiService.myJobs(string2).execute();
+                    } else if (searchCode == 104) {
+                        response = happyMindsApiService.myJobs(userId).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
