@@ -543,7 +543,7 @@ public class Network {
                     ArrayList<JobsListBean> list = null;
                     Response<JobSerachResponse> response = null;
                     // searchCode selects which search endpoint is called
-                    if (searchCode == 101) {
+                    if (searchCode == Constants.GETJOBS) {
                         response = happyMindsApiService.jobsearch(query).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
