@@ -141,7 +141,7 @@ public interface HappyMindsApiService {
     Call<ForumPostQuestionResponse> postQuestion(@Body ForumPostQuestionWrapper forumPostQuestionWrapper);
 
     @POST("Forum/PostQuestionResponse")
-    Call<ForumQuestionsPostByIdResponse> postQuestionResponse(@Body ForumQuestionsPostByIdWrapper forumPostQuestionWrapper);
+    Call<ForumQuestionsPostByIdResponse> postQuestionResponse(@Body ForumQuestionsPostByIdWrapper forumQuestionsPostByIdWrapper);
 
     @POST("user/validatechatcode")
     Call<ValidateChatRoomResponse> validatechatcode(@Body ValidateChatCodeWrapper validateChatCodeWrapper);

@@ -264,12 +264,12 @@ public class Network {
     /**
      * Submits a referral. Only the generic ResponseResult envelope is decoded.
      */
-    public void refer(final ReferWraper accountWrapper, final RequestCallback<ResponseResult> callback) {
+    public void refer(final ReferWraper wrapper, final RequestCallback<ResponseResult> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ResponseResult> call = happyMindsApiService.refer(accountWrapper);
+                    Call<ResponseResult> call = happyMindsApiService.refer(wrapper);
                     Response<ResponseResult> response = call.execute();
                     ResponseResult mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -289,12 +289,12 @@ public class Network {
      * Checks a chat room. It shares ValidateChatRoomResponse with validateChatCode, so one
      * callback type handles both checks.
      */
-    public void validateChatRoom(final ValidateChatRoomWrapper accountWrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
+    public void validateChatRoom(final ValidateChatRoomWrapper wrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatroom(accountWrapper);
+                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatroom(wrapper);
                     Response<ValidateChatRoomResponse> response = call.execute();
                     ValidateChatRoomResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -313,12 +313,12 @@ public class Network {
     /**
      * Checks a chat code against the server. The reply has the same type as validateChatRoom.
      */
-    public void validateChatCode(final ValidateChatCodeWrapper accountWrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
+    public void validateChatCode(final ValidateChatCodeWrapper wrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatcode(accountWrapper);
+                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatcode(wrapper);
                     Response<ValidateChatRoomResponse> response = call.execute();
                     ValidateChatRoomResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -474,12 +474,12 @@ public class Network {
     /**
      * Requests a password reset for the given value, sent as a plain string argument.
      */
-    public void forgotPassword(final String Wrapper, final RequestCallback<ForgotPasswordResponse> callback) {
+    public void forgotPassword(final String email, final RequestCallback<ForgotPasswordResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ForgotPasswordResponse> call = happyMindsApiService.forGotPassword(Wrapper);
+                    Call<ForgotPasswordResponse> call = happyMindsApiService.forGotPassword(email);
                     Response<ForgotPasswordResponse> response = call.execute();
                     ForgotPasswordResponse mResponse = response.body();
                     if (response.errorBody() != null) {
