@@ -162,7 +162,6 @@ public class Network {
                         callback.onSuccess(mResponse);
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                     callback.onFailed("Something went wrong, Please try again later!");
                 }
             }

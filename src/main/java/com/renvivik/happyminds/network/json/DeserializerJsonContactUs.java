@@ -29,7 +29,6 @@ public class DeserializerJsonContactUs implements JsonDeserializer<ContactUsResp
                     }
                     contactUsResponseBean.setMessage(json.getAsJsonObject().get("Message").getAsString());
                 } catch (Exception e) {
-                    e.getMessage();
                     contactUsResponseBean = new ContactUsResponse();
                     contactUsResponseBean.setMessage("OK");
                 }

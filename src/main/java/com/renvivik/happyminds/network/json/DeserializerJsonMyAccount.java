@@ -22,7 +22,6 @@ public class DeserializerJsonMyAccount implements JsonDeserializer<MyAccountWrap
                     myAccountWrapper.setResult(json.getAsJsonObject().get("Result").getAsString());
                     myAccountWrapper.setMessage(json.getAsJsonObject().get("Message").getAsString());
                 } catch (Exception e) {
-                    e.getMessage();
                     myAccountWrapper = new MyAccountWrapper();
                     myAccountWrapper.setResult("Error");
                     myAccountWrapper.setMessage(json.getAsJsonObject().get("Message").getAsString());

@@ -22,7 +22,6 @@ public class DeserializerJsonMyCareer implements JsonDeserializer<MyCareerWrappe
                     myCareerWrapper.setResult(json.getAsJsonObject().get("Result").getAsString());
                     myCareerWrapper.setMessage(json.getAsJsonObject().get("Message").getAsString());
                 } catch (Exception e) {
-                    e.getMessage();
                     myCareerWrapper = new MyCareerWrapper();
                     myCareerWrapper.setResult("Error");
                     myCareerWrapper.setMessage("BADREQUEST");
