@@ -19,11 +19,11 @@ public class DeserializerJsonContactUs implements JsonDeserializer<ContactUsResp
                     if (json.getAsJsonObject().get("_dataset").getAsJsonObject().get("ContactUs") != null) {
 
                         try {
-                            JsonArray employeeObject = json.getAsJsonObject().get("_dataset").getAsJsonObject()
+                            JsonArray contactUsArray = json.getAsJsonObject().get("_dataset").getAsJsonObject()
                                     .get("ContactUs").getAsJsonArray();
-                            contactUsResponseBean.setEmail(employeeObject.get(0).getAsJsonObject().get("Email").getAsString().replace("\"", ""));
-                            contactUsResponseBean.setAddress(employeeObject.get(0).getAsJsonObject().get("Address").getAsString().replace("\"", ""));
-                            contactUsResponseBean.setContactUs(employeeObject.get(0).getAsJsonObject().get("Phone").getAsString().replace("\"",""));
+                            contactUsResponseBean.setEmail(contactUsArray.get(0).getAsJsonObject().get("Email").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setAddress(contactUsArray.get(0).getAsJsonObject().get("Address").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setContactUs(contactUsArray.get(0).getAsJsonObject().get("Phone").getAsString().replace("\"",""));
                         } catch (Exception e) {
                         }
                     }

@@ -27,9 +27,9 @@ public class SocialNetworkJsonResponseDeserialization implements JsonDeserialize
             if (json.getAsJsonObject().has("UserDetails"))
             {
                 // get user details
-                final JsonElement profileImageResponse = json.getAsJsonObject().get("UserDetails");
+                final JsonElement userDetails = json.getAsJsonObject().get("UserDetails");
                 // convert json element to sign up response
-                wrapper = new Gson().fromJson(profileImageResponse, typeOfT);
+                wrapper = new Gson().fromJson(userDetails, typeOfT);
                 wrapper.setMessage(json.getAsJsonObject().get("Message").getAsString());
                 wrapper.setResult(json.getAsJsonObject().get("Result").getAsString());
             }
