@@ -72,7 +72,7 @@ public class Network {
      */
     private final HappyMindsApiService happyMindsApiService;
     // Rebuilt per request with a custom Gson deserializer where one is needed
-    private HappyMindsApiService happyMindsApiService2 = null;
+    private HappyMindsApiService customGsonApiService = null;
 
     /**
      * Both this client and the per-request clients share Constants.mConnectionUrl as the base URL,
@@ -109,8 +109,8 @@ public class Network {
                             .build();
                     // This field is only ever written from inside queued tasks. With one worker
                     // thread, two tasks never assign it at the same time.
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<SignUpResponse> call = happyMindsApiService2.register(mSignUpWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<SignUpResponse> call = customGsonApiService.register(mSignUpWrapper);
                     // execute() is synchronous and blocks the worker thread until the reply
                     // arrives or the connection fails.
                     Response<SignUpResponse> response = call.execute();
@@ -151,8 +151,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyAccountWrapper> call = happyMindsApiService2.myAccount(accountWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyAccountWrapper> call = customGsonApiService.myAccount(accountWrapper);
                     Response<MyAccountWrapper> response = call.execute();
                     MyAccountWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -162,7 +162,6 @@ public class Network {
                         callback.onSuccess(mResponse);
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                     callback.onFailed("Something went wrong, Please try again later!");
                 }
             }
@@ -185,8 +184,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyAccountWrapper> call = happyMindsApiService2.myAccountDetails(userId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyAccountWrapper> call = customGsonApiService.myAccountDetails(userId);
                     Response<MyAccountWrapper> response = call.execute();
                     MyAccountWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -218,8 +217,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<MyCareerWrapper> call = happyMindsApiService2.getMyCareer(userId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<MyCareerWrapper> call = customGsonApiService.getMyCareer(userId);
                     Response<MyCareerWrapper> response = call.execute();
                     MyCareerWrapper mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -264,12 +263,12 @@ public class Network {
     /**
      * Submits a referral. Only the generic ResponseResult envelope is decoded.
      */
-    public void refer(final ReferWraper accountWrapper, final RequestCallback<ResponseResult> callback) {
+    public void refer(final ReferWraper wrapper, final RequestCallback<ResponseResult> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ResponseResult> call = happyMindsApiService.refer(accountWrapper);
+                    Call<ResponseResult> call = happyMindsApiService.refer(wrapper);
                     Response<ResponseResult> response = call.execute();
                     ResponseResult mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -289,12 +288,12 @@ public class Network {
      * Checks a chat room. It shares ValidateChatRoomResponse with validateChatCode, so one
      * callback type handles both checks.
      */
-    public void validateChatRoom(final ValidateChatRoomWrapper accountWrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
+    public void validateChatRoom(final ValidateChatRoomWrapper wrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatroom(accountWrapper);
+                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatroom(wrapper);
                     Response<ValidateChatRoomResponse> response = call.execute();
                     ValidateChatRoomResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -313,12 +312,12 @@ public class Network {
     /**
      * Checks a chat code against the server. The reply has the same type as validateChatRoom.
      */
-    public void validateChatCode(final ValidateChatCodeWrapper accountWrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
+    public void validateChatCode(final ValidateChatCodeWrapper wrapper, final RequestCallback<ValidateChatRoomResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatcode(accountWrapper);
+                    Call<ValidateChatRoomResponse> call = happyMindsApiService.validatechatcode(wrapper);
                     Response<ValidateChatRoomResponse> response = call.execute();
                     ValidateChatRoomResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -403,8 +402,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<LoginResponse> call = happyMindsApiService2.login(username, password, ip);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<LoginResponse> call = customGsonApiService.login(username, password, ip);
                     Response<LoginResponse> response = call.execute();
                     LoginResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -474,12 +473,12 @@ public class Network {
     /**
      * Requests a password reset for the given value, sent as a plain string argument.
      */
-    public void forgotPassword(final String Wrapper, final RequestCallback<ForgotPasswordResponse> callback) {
+    public void forgotPassword(final String email, final RequestCallback<ForgotPasswordResponse> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Call<ForgotPasswordResponse> call = happyMindsApiService.forGotPassword(Wrapper);
+                    Call<ForgotPasswordResponse> call = happyMindsApiService.forGotPassword(email);
                     Response<ForgotPasswordResponse> response = call.execute();
                     ForgotPasswordResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -513,8 +512,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<SignUpResponse> call = happyMindsApiService2.socialNetwork(mSignUpWrapper);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<SignUpResponse> call = customGsonApiService.socialNetwork(mSignUpWrapper);
                     Response<SignUpResponse> response = call.execute();
                     SignUpResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -531,41 +530,41 @@ public class Network {
     }
 
     /**
-     * Runs one of four job queries chosen by con. 101: keyword search on string1. 102: search on
-     * string1 and string2. 103: lookup by job id in string1. 104: the user's jobs from string2
+     * Runs one of four job queries chosen by searchCode. 101: keyword search on query. 102: search
+     * on query and userId. 103: lookup by job id in query. 104: the user's jobs from userId
      * only. Codes 101, 103 and 104 read getFirstJobs(); 102 reads getFirstJobSearch().
      */
-    public void jobSearch(final String string1, final String string2, final int con, final RequestCallback<ArrayList<JobsListBean>> callback) {
+    public void jobSearch(final String query, final String userId, final int searchCode, final RequestCallback<ArrayList<JobsListBean>> callback) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     ArrayList<JobsListBean> list = null;
                     Response<JobSerachResponse> response = null;
-                    // con selects which search endpoint is called
-                    if (con == 101) {
-                        response = happyMindsApiService.jobsearch(string1).execute();
+                    // searchCode selects which search endpoint is called
+                    if (searchCode == Constants.GETJOBS) {
+                        response = happyMindsApiService.jobsearch(query).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 102) {
-                        response = happyMindsApiService.getJobsBySearchUserId(string1, string2).execute();
+                    } else if (searchCode == 102) {
+                        response = happyMindsApiService.getJobsBySearchUserId(query, userId).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobSearch();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 103) {
-                        response = happyMindsApiService.jobserachByJobID(string1).execute();
+                    } else if (searchCode == 103) {
+                        response = happyMindsApiService.jobserachByJobID(query).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
                             callback.onFailed("Sorry No Results Found, Please try again later! ");
                         }
-                    } else if (con == 104) {
-                        response = happyMindsApiService.myJobs(string2).execute();
+                    } else if (searchCode == 104) {
+                        response = happyMindsApiService.myJobs(userId).execute();
                         if (response.body() != null) {
                             list = response.body().getFirstJobs();
                         } else {
@@ -604,8 +603,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<ContactUsResponse> call = happyMindsApiService2.contactUs();
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<ContactUsResponse> call = customGsonApiService.contactUs();
                     Response<ContactUsResponse> response = call.execute();
                     ContactUsResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -847,8 +846,8 @@ public class Network {
                             .baseUrl(Constants.mConnectionUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
-                    Call<ForumQuestionDetailsResponse> call = happyMindsApiService2.getQuestionDetails(questionId);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
+                    Call<ForumQuestionDetailsResponse> call = customGsonApiService.getQuestionDetails(questionId);
                     Response<ForumQuestionDetailsResponse> response = call.execute();
                     ForumQuestionDetailsResponse mResponse = response.body();
                     if (response.errorBody() != null) {
@@ -906,7 +905,7 @@ public class Network {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
 
-                    happyMindsApiService2 = retrofit.create(HappyMindsApiService.class);
+                    customGsonApiService = retrofit.create(HappyMindsApiService.class);
                     Call<ForceUpdateResponse> call = happyMindsApiService.forceUpdate();
                     Response<ForceUpdateResponse> response = call.execute();
                     ForceUpdateResponse mResponse = response.body();

@@ -19,17 +19,16 @@ public class DeserializerJsonContactUs implements JsonDeserializer<ContactUsResp
                     if (json.getAsJsonObject().get("_dataset").getAsJsonObject().get("ContactUs") != null) {
 
                         try {
-                            JsonArray employeeObject = json.getAsJsonObject().get("_dataset").getAsJsonObject()
+                            JsonArray contactUsArray = json.getAsJsonObject().get("_dataset").getAsJsonObject()
                                     .get("ContactUs").getAsJsonArray();
-                            contactUsResponseBean.setEmail(employeeObject.get(0).getAsJsonObject().get("Email").getAsString().replace("\"", ""));
-                            contactUsResponseBean.setAddress(employeeObject.get(0).getAsJsonObject().get("Address").getAsString().replace("\"", ""));
-                            contactUsResponseBean.setContactUs(employeeObject.get(0).getAsJsonObject().get("Phone").getAsString().replace("\"",""));
+                            contactUsResponseBean.setEmail(contactUsArray.get(0).getAsJsonObject().get("Email").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setAddress(contactUsArray.get(0).getAsJsonObject().get("Address").getAsString().replace("\"", ""));
+                            contactUsResponseBean.setContactUs(contactUsArray.get(0).getAsJsonObject().get("Phone").getAsString().replace("\"",""));
                         } catch (Exception e) {
                         }
                     }
                     contactUsResponseBean.setMessage(json.getAsJsonObject().get("Message").getAsString());
                 } catch (Exception e) {
-                    e.getMessage();
                     contactUsResponseBean = new ContactUsResponse();
                     contactUsResponseBean.setMessage("OK");
                 }
