@@ -14,6 +14,7 @@ import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.network.json.ForumCategoriesResponse;
 import com.renvivik.happyminds.ui.activity.ForumNewQuestionActivity;
 import com.renvivik.happyminds.ui.adapter.SpinnerDialogAdapter;
+import com.renvivik.happyminds.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +64,7 @@ public class SpinnerDialogView extends Dialog {
         // The headers for 1, 7, 8 and 9 show their label as it stands, and the others get a
         // "Select " prefix.
         switch (selectionList){
-            case 1:
+            case Constants.REMAIN_ME_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.remindme));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
@@ -71,7 +72,7 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText(context.getResources().getText(R.string.label_remain_));
                 break;
 
-            case 2:
+            case Constants.EDUCATION_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.education));
 
                 for(int i=0; i<arrayList.size(); i++){
@@ -80,7 +81,7 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText("Select "+context.getResources().getText(R.string.label_education));
                 break;
 
-            case 3:
+            case Constants.CERTIFICATION_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.certifications));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
@@ -88,7 +89,7 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText("Select "+context.getResources().getText(R.string.label_certifications));
                 break;
 
-            case 4:
+            case Constants.GENDER_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.gender));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
@@ -96,42 +97,42 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText("Select "+context.getResources().getText(R.string.label_gender));
                 break;
 
-            case 6:
+            case Constants.VISA_STATUS_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.visa_status));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
                 }
                 headerText.setText("Select "+context.getResources().getText(R.string.label_visa_status));
                 break;
-                case 7:
+                case Constants.EXPERIENCE_FROM_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.from_experience));
                 for(int i=0; i<arrayList.size(); i++){
                         listInfoArray.add(arrayList.get(i));
                         }
                 headerText.setText(context.getResources().getText(R.string.label_experiece_years));
                 break;
-            case 8:
+            case Constants.EXPERIENCE_TO_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.to_experience));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
                 }
                 headerText.setText(context.getResources().getText(R.string.label_experiece_months));
                 break;
-                case 9:
+                case Constants.NOTICE_PERIOD_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.notice_period));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
                 }
                 headerText.setText(context.getResources().getText(R.string.label_notice_period_));
                 break;
-            case 10:
+            case Constants.CURRENT_CTC_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.current_ctc));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
                 }
                 headerText.setText("Select "+context.getResources().getText(R.string.label_current_ctc));
                 break;
-            case 11:
+            case Constants.EXPECTED_CTC_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.expected_ctc));
                 for(int i=0; i<arrayList.size(); i++){
                     listInfoArray.add(arrayList.get(i));
@@ -139,7 +140,7 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText("Select "+context.getResources().getText(R.string.label_expected_ctc));
                 break;
 
-            case 12:
+            case Constants.FORUM_QUESTION_CATEGORY_SELECTION:
                 // This works only when the dialog was created with a ForumNewQuestionActivity as
                 // its context. Any other context, or any exception from categoriesList(), drops
                 // into the catch below.
@@ -160,7 +161,7 @@ public class SpinnerDialogView extends Dialog {
                 headerText.setText("Select "+context.getResources().getText(R.string.label_categoty));
                 break;
 
-            case 13:
+            case Constants.MASTERS_EDUCATION_SELECTION:
                 arrayList = Arrays.asList(context.getResources().getStringArray(R.array.education_masters));
 
                 for(int i=0; i<arrayList.size(); i++){
