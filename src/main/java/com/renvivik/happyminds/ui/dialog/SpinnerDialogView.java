@@ -42,13 +42,13 @@ public class SpinnerDialogView extends Dialog {
     private ArrayList<String> listInfoArray = null;
 
     /**
-     * position is a selector code, not a list index. Values 1–4 and 6–13 map to a list below,
-     * while 5 or any other value leaves the list empty and the header as the layout set it.
+     * selectionList is a selector code, not a list index. Values 1–4 and 6–13 map to a list
+     * below, while 5 or any other value leaves the list empty and the header as the layout set it.
      */
-    public SpinnerDialogView(Context context, int position) {
+    public SpinnerDialogView(Context context, int selectionList) {
         super(context);
         this.context = context;
-        this.selectionList = position;
+        this.selectionList = selectionList;
     }
 
     @Override
