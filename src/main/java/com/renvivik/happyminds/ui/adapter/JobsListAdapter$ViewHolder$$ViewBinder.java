@@ -16,8 +16,8 @@ public class JobsListAdapter$ViewHolder$$ViewBinder<T extends JobsListAdapter.Vi
     // wrong type.
     view = finder.findRequiredView(source, R.id.location_description, "field 'mlocation_textview'");
     target.mlocation_textview = finder.castView(view, R.id.location_description, "field 'mlocation_textview'");
-    view = finder.findRequiredView(source, R.id.title_name, "field 'mDescription_textview'");
-    target.mDescription_textview = finder.castView(view, R.id.title_name, "field 'mDescription_textview'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'mTitle_textview'");
+    target.mTitle_textview = finder.castView(view, R.id.title_name, "field 'mTitle_textview'");
     view = finder.findRequiredView(source, R.id.experience_description, "field 'mexperiace_textview'");
     target.mexperiace_textview = finder.castView(view, R.id.experience_description, "field 'mexperiace_textview'");
     view = finder.findRequiredView(source, R.id.posteddate_description, "field 'mposted_date_textview'");
@@ -38,7 +38,7 @@ public class JobsListAdapter$ViewHolder$$ViewBinder<T extends JobsListAdapter.Vi
    */
   @Override public void unbind(T target) {
     target.mlocation_textview = null;
-    target.mDescription_textview = null;
+    target.mTitle_textview = null;
     target.mexperiace_textview = null;
     target.mposted_date_textview = null;
     target.mMembers_description = null;

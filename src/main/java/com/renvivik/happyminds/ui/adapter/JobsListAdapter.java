@@ -58,7 +58,7 @@ public class JobsListAdapter extends RecyclerView.Adapter<JobsListAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder myHolder, int position) {
-        myHolder.mDescription_textview.setText(mJobsArrayList.get(position).getJobTitle());
+        myHolder.mTitle_textview.setText(mJobsArrayList.get(position).getJobTitle());
         myHolder.mlocation_textview.setText(mJobsArrayList.get(position).getLocation());
         myHolder.mexperiace_textview.setText(mJobsArrayList.get(position).getExperience());
         myHolder.mposted_date_textview.setText(mJobsArrayList.get(position).getGetPostedDate());
@@ -92,7 +92,7 @@ public class JobsListAdapter extends RecyclerView.Adapter<JobsListAdapter.ViewHo
         @Bind(R.id.location_description)
         TextView mlocation_textview;
         @Bind(R.id.title_name)
-        TextView mDescription_textview;
+        TextView mTitle_textview;
         @Bind(R.id.experience_description)
         TextView mexperiace_textview;
         @Bind(R.id.posteddate_description)
