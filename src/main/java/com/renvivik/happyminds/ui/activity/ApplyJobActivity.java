@@ -271,7 +271,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                                     Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
-                        e.getMessage();
                         Toast.makeText(getApplicationContext(),
                                 R.string.label_err_msg_file_corrupted,
                                 Toast.LENGTH_LONG).show();
@@ -290,7 +289,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                     if (Utils.RECORDVIDEO_CANCELLED == true) {
 
                         Bundle bundle = null;
-                        fileLocation = null;
 
                         try {
                             bundle = data.getExtras();
@@ -298,7 +296,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                             // reading it fails, fileLocation stays null.
                             fileLocation = (String) bundle.get("File_location");
                         } catch (Exception e) {
-                            e.getStackTrace();
                         }
 
                         mFile = new File(fileLocation);

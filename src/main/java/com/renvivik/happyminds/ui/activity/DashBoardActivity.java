@@ -270,7 +270,6 @@ public class DashBoardActivity extends AppCompatActivity
         }
         catch (Exception e)
         {
-            e.getMessage();
             // On any failure, fall back to whatever token is stored.
             refreshedToken= storage.getValue("gcm_token_id");
         }

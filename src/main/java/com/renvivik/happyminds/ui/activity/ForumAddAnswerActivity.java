@@ -72,7 +72,7 @@ public class ForumAddAnswerActivity extends AppCompatActivity {
         // If binding fails, the fields stay null and the setText calls below throw.
         try{
             ButterKnife.bind(this);
-        }catch (Exception e) {e.getMessage();}
+        }catch (Exception e) {}
         // The call further down replaces this whole mode, so ADJUST_PAN is what remains in effect.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // The time is captured once here. Both the shown date and the created date sent later use
@@ -94,7 +94,7 @@ public class ForumAddAnswerActivity extends AppCompatActivity {
             answerPersonNameText.setText(storage.getValue("first_name"));
             answerDateText.setText(mdformat.format(calendar.getTime()));
         }
-        catch (Exception e){e.getMessage();}
+        catch (Exception e){}
     }
     @OnClick(R.id.backbutton_arrow_img)
     protected void onBackButton()

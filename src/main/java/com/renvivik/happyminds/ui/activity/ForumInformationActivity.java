@@ -198,7 +198,6 @@ public class ForumInformationActivity extends AppCompatActivity {
                         commentPersonText.setText(Utils.addCommentPerson(ForumInformationActivity.this, forumQuestionDetailsResponse.getLastCommentedBy()));
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
                 answersText.setText(forumQuestionDetailsResponse.getNumberOfAnswers());

@@ -175,7 +175,6 @@ public class MainActivity extends AppCompatActivity implements
             welocmeText.setText("Good Evening");
         }
         }catch (Exception e){
-            e.getMessage();
         }
     }
 

@@ -40,7 +40,6 @@ import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -250,7 +249,6 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         wraper.setJobLocation(bean.getLocation());
         wraper.setJobtitle(bean.getJobTitle());
 
-        Calendar c = Calendar.getInstance();
         wraper.setReferredDate(sdf.format(date));
 
         network.refer(wraper, new RequestCallback<ResponseResult>() {

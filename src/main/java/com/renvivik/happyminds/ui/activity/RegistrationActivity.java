@@ -101,7 +101,6 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                 storage.saveSecure("gcm_token_id", refreshedToken);
             } catch (Exception e) {
-                e.getMessage();
             }
         }
     }
