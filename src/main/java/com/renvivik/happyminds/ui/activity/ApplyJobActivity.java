@@ -590,9 +590,7 @@ public class ApplyJobActivity extends AppCompatActivity {
 
                 // mFile, the job id and Utils.USER_ID are read when the task runs, not when it was
                 // created.
-                String response = uploader.upload(mFile, bean.getJobId(), Utils.USER_ID);
-
-                return response;
+                return uploader.upload(mFile, bean.getJobId(), Utils.USER_ID);
             }
         }
 

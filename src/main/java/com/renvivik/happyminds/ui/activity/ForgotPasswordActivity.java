@@ -133,8 +133,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
     }
     private boolean validate()
     {
-        boolean validEmail = FormValidator.validateEmail(mEmailEditText, R.string.label_err_msg_email, mUserEmailLayout);
-        return validEmail;
+        return FormValidator.validateEmail(mEmailEditText, R.string.label_err_msg_email, mUserEmailLayout);
     }
     private void dialog(String message)
     {

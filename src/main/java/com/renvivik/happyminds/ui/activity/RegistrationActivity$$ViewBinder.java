@@ -1,8 +1,6 @@
 package com.renvivik.happyminds.ui.activity;
 
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,13 +11,13 @@ public class RegistrationActivity$$ViewBinder<T extends com.renvivik.happyminds.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.input_layout_login, "field 'usernameLayout'");
-    target.usernameLayout = (TextInputLayout) finder.castView(view, R.id.input_layout_login, "field 'usernameLayout'");
+    target.usernameLayout = finder.castView(view, R.id.input_layout_login, "field 'usernameLayout'");
     view = finder.findRequiredView(source, R.id.input_layout_password, "field 'passwordLayout'");
-    target.passwordLayout = (TextInputLayout) finder.castView(view, R.id.input_layout_password, "field 'passwordLayout'");
+    target.passwordLayout = finder.castView(view, R.id.input_layout_password, "field 'passwordLayout'");
     view = finder.findRequiredView(source, R.id.input_login, "field 'usernameEditText'");
-    target.usernameEditText = (EditText) finder.castView(view, R.id.input_login, "field 'usernameEditText'");
+    target.usernameEditText = finder.castView(view, R.id.input_login, "field 'usernameEditText'");
     view = finder.findRequiredView(source, R.id.input_password, "field 'passwordEditText'");
-    target.passwordEditText = (EditText) finder.castView(view, R.id.input_password, "field 'passwordEditText'");
+    target.passwordEditText = finder.castView(view, R.id.input_password, "field 'passwordEditText'");
     view = finder.findRequiredView(source, R.id.btn_signin, "method 'onClickLoginButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
