@@ -40,6 +40,7 @@ import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
 import com.renvivik.happyminds.ui.listener.VideoCaptureActivity;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -148,9 +149,9 @@ public class ApplyJobActivity extends AppCompatActivity {
      * Request codes that onActivityResult uses to tell the text picker, the recorder and the video
      * picker apart.
      */
-    private static final int FILE_SELECT_CODE = 201;
-    private static final int FILE_RECORD_VIDEO = 202;
-    private static final int FILE_SELECT_VIDEO_CONTENT = 203;
+    private static final int FILE_SELECT_CODE = Constants.PICKFILE_REQUEST_CODE;
+    private static final int FILE_RECORD_VIDEO = Constants.CAPTURE_VIDEO_REQUEST_CODE;
+    private static final int FILE_SELECT_VIDEO_CONTENT = Constants.VIDEO_REQUEST_CODE;
     private final Network network = new Network();
 
     /**
@@ -227,8 +228,8 @@ public class ApplyJobActivity extends AppCompatActivity {
 
             // attach text resume
             case FILE_SELECT_CODE: {
-                // -1 is Activity.RESULT_OK, so a cancelled picker does nothing.
-                if (resultCode == -1) {
+                // Only RESULT_OK goes on, so a cancelled picker does nothing.
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     try {
                         selectedPath = Utils.getPath(this, uri);
@@ -323,7 +324,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                 break;
 
             case FILE_SELECT_VIDEO_CONTENT:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
 
                         // Get the Uri of the selected file
@@ -637,8 +638,8 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.experiece_from_layout)
     protected void onExperienceFromLayoutButton() {
-        // 7, 8 and 9 select which list SpinnerDialogView shows, one per field.
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 7);
+        // The selection code chooses which list SpinnerDialogView shows, one per field.
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.EXPERIENCE_FROM_SELECTION);
 
         mSpinnerDialogView.setCancelable(true);
 
@@ -661,7 +662,7 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.experiece_to_layout)
     protected void expericenToLayout() {
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 8);
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.EXPERIENCE_TO_SELECTION);
         mSpinnerDialogView.setCancelable(true);
         mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -680,7 +681,7 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.notice_period_layout)
     protected void noticePeriodLayout() {
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 9);
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.NOTICE_PERIOD_SELECTION);
         mSpinnerDialogView.setCancelable(true);
         mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
