@@ -609,7 +609,7 @@ public class ApplyJobActivity extends AppCompatActivity {
     private void dialog(final String message, final boolean isconnected) {
 
         // With isconnected true, confirming only closes the dialog. With false, it ends the screen
-        // with result 333.
+        // with result USERLOGIN.
         DialogFactory.showAConfirmationDialog(this, message, 0, new DialogInterface.OnClickListener() {
 
             @Override
@@ -620,7 +620,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                 } else {
                     Intent intent = getIntent();
                     // The launching intent is handed back with the result.
-                    setResult(333, intent);
+                    setResult(Constants.USERLOGIN, intent);
                     finish();
                 }
 

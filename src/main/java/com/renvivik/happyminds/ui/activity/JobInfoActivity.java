@@ -20,6 +20,7 @@ import com.renvivik.happyminds.R;
 import com.renvivik.happyminds.data.JobsListBean;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -186,7 +187,7 @@ public class JobInfoActivity extends AppCompatActivity {
         if (jobsListBean.isActive() && Integer.parseInt(jobsListBean.getStatus()) == 0) {
             Intent intent = new Intent(this, ApplyJobActivity.class);
             intent.putExtra("jobDetails", jobsListBean);
-            startActivityForResult(intent, 333);
+            startActivityForResult(intent, Constants.USERLOGIN);
         }
 
     }
@@ -199,15 +200,16 @@ public class JobInfoActivity extends AppCompatActivity {
     @OnClick(R.id.apply_guest_layout)
     void onGuestApplyLogin() {
         Intent it = getIntent();
-        // Returns the launching intent to the caller with result 222 and closes this screen.
-        setResult(222, it);
+        // Returns the launching intent to the caller with result GUESTLOGIN and closes this screen.
+        setResult(Constants.GUESTLOGIN, it);
         finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the result code is checked, so any child finishing with 333 closes this screen too.
-        if (resultCode == 333) {
+        // Only the result code is checked, so any child finishing with USERLOGIN closes this screen
+        // too.
+        if (resultCode == Constants.USERLOGIN) {
             finish();
         }
 
