@@ -24,6 +24,7 @@ import com.renvivik.happyminds.data.Singleton;
 import com.renvivik.happyminds.data.Storage;
 import com.renvivik.happyminds.network.Network;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.util.ArrayList;
@@ -145,8 +146,8 @@ public class AddFriendActivity extends AppCompatActivity
                 friendBean.setPersonLocation(locationEditText.getText().toString());
                 friendBean.setPersonMobile(mobileNumberEditText.getText().toString());
             }
-            // Result code 1, not RESULT_OK, signals that a friend was added or edited.
-            setResult(1, intent);
+            // Result code ADD_FRIEND, not RESULT_OK, signals that a friend was added or edited.
+            setResult(Constants.ADD_FRIEND, intent);
             finish();
         }
     }

@@ -36,6 +36,7 @@ import com.renvivik.happyminds.network.json.ResponseResult;
 import com.renvivik.happyminds.ui.adapter.FriendListAdapter;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.listener.OnCustomItemSelectListener;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -111,7 +112,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
                 Intent intent = new Intent(ReferFriendActivity.this, AddFriendActivity.class);
                 intent.putExtra("add", 1);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, Constants.ADD_FRIEND);
             }
         });
     }
@@ -150,7 +151,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         Intent intent = new Intent(this, AddFriendActivity.class);
         intent.putExtra("jobDetails", (JobsListBean) extras.get("jobDetails"));
         intent.putExtra("add", 2);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Constants.ADD_FRIEND);
     }
 
     @Override
@@ -181,7 +182,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         super.onActivityResult(requestCode, resultCode, data);
 
         // A null data intent means nothing came back, so the list and button are left alone.
-        if (requestCode == 1) {
+        if (requestCode == Constants.ADD_FRIEND) {
             if (data != null) {
                 friendListAdapter.notifyDataSetChanged();
                 if (friendsList.size() > 0) {
