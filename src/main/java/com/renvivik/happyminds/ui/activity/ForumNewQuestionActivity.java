@@ -30,6 +30,7 @@ import com.renvivik.happyminds.network.json.ForumPostQuestionResponse;
 import com.renvivik.happyminds.network.json.ForumPostQuestionWrapper;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -328,7 +329,7 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
                 // An empty list shows nothing after the progress dialog is hidden, and categoryId
                 // stays unchanged.
                 if (categoriesResponseArrayList.size() != 0) {
-                    final SpinnerDialogView categoryDialog = new SpinnerDialogView(ForumNewQuestionActivity.this, 12);
+                    final SpinnerDialogView categoryDialog = new SpinnerDialogView(ForumNewQuestionActivity.this, Constants.FORUM_QUESTION_CATEGORY_SELECTION);
                     categoryDialog.setCancelable(true);
                     categoryDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

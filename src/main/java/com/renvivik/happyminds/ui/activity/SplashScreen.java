@@ -62,7 +62,7 @@ public class SplashScreen extends AppCompatActivity {
         //get the stored user id
         userName = storage.getValue("user_id");
         connectionDetector = new ConnectionDetector(getApplicationContext());
-        preferences = getSharedPreferences("happyMinds", 0);
+        preferences = getSharedPreferences("happyMinds", MODE_PRIVATE);
 
         // check for an internet connection
         if (Utils.isConnectingToInternet(this)) {
