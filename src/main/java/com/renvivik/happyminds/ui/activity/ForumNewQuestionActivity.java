@@ -116,9 +116,9 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
     /**
      * Sent as updatedOn. createdDate uses the date-only pattern below.
      */
-    SimpleDateFormat mdformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    SimpleDateFormat updatedOnFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
-    SimpleDateFormat mdformat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    SimpleDateFormat createdDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
 
     @Override
@@ -248,9 +248,9 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
             questionWrapper.setLastCommentedBy(storage.getValue("first_name"));
 
             // Both timestamps format the same instant taken from calendar.
-            questionWrapper.setUpdatedOn(mdformat2.format(calendar.getTime()));
+            questionWrapper.setUpdatedOn(updatedOnFormat.format(calendar.getTime()));
 
-            questionWrapper.setCreatedDate(mdformat3.format(calendar.getTime()));
+            questionWrapper.setCreatedDate(createdDateFormat.format(calendar.getTime()));
 
             questionWrapper.setUserId(storage.getValue("user_id"));
 
@@ -295,14 +295,14 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(event);
     }
 
-    private void onSucces(final ForumPostQuestionResponse forumQuestionDetailsResponse) {
+    private void onSucces(final ForumPostQuestionResponse forumPostQuestionResponse) {
         // Network callbacks are moved to the main thread before they touch dialogs or views.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
 
-                dialog(forumQuestionDetailsResponse.getMessage());
+                dialog(forumPostQuestionResponse.getMessage());
 
             }
         });
