@@ -606,16 +606,16 @@ public class ApplyJobActivity extends AppCompatActivity {
      * @purpose To show dialog alert, which has been declared by passing property.
      *************************************************************************/
 
-    private void dialog(final String message, final boolean isconnected) {
+    private void dialog(final String message, final boolean dismissOnly) {
 
-        // With isconnected true, confirming only closes the dialog. With false, it ends the screen
+        // With dismissOnly true, confirming only closes the dialog. With false, it ends the screen
         // with result USERLOGIN.
         DialogFactory.showAConfirmationDialog(this, message, 0, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                if (isconnected) {
+                if (dismissOnly) {
                     dialog.dismiss();
                 } else {
                     Intent intent = getIntent();
