@@ -224,7 +224,7 @@ public class DashBoardActivity extends AppCompatActivity
 
             alertDialogBuilder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -240,7 +240,7 @@ public class DashBoardActivity extends AppCompatActivity
             if (!forceUpdate) {
                 alertDialogBuilder.setNegativeButton(getResources().getString(R.string.label_remindme), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Clears the launch flag, so onCreate skips checkForUpdate for the rest of
                         // the process.
                         Constants.IS_APP_LAUNCHBOOL = false;

@@ -42,7 +42,7 @@ public class SplashScreen extends AppCompatActivity {
     ConnectionDetector connectionDetector;
     SharedPreferences preferences;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
-    private String userName = null;
+    private String userId = null;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class SplashScreen extends AppCompatActivity {
         loadLogoAnimation();
 
         //get the stored user id
-        userName = storage.getValue("user_id");
+        userId = storage.getValue("user_id");
         connectionDetector = new ConnectionDetector(getApplicationContext());
         preferences = getSharedPreferences("happyMinds", MODE_PRIVATE);
 
@@ -155,7 +155,7 @@ public class SplashScreen extends AppCompatActivity {
     void isValidating() {
 
         // This relies on storage.getValue returning a non-null string for "user_id".
-        if (userName.isEmpty()) {
+        if (userId.isEmpty()) {
             // Both branches wait 3000 ms and set IS_APP_LAUNCHBOOL before starting the next
             // screen. They then finish, so the splash is not left in the back stack.
             new Handler().postDelayed(new Runnable() {
