@@ -40,6 +40,7 @@ import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
 import com.renvivik.happyminds.ui.listener.VideoCaptureActivity;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -148,9 +149,9 @@ public class ApplyJobActivity extends AppCompatActivity {
      * Request codes that onActivityResult uses to tell the text picker, the recorder and the video
      * picker apart.
      */
-    private static final int FILE_SELECT_CODE = 201;
-    private static final int FILE_RECORD_VIDEO = 202;
-    private static final int FILE_SELECT_VIDEO_CONTENT = 203;
+    private static final int FILE_SELECT_CODE = Constants.PICKFILE_REQUEST_CODE;
+    private static final int FILE_RECORD_VIDEO = Constants.CAPTURE_VIDEO_REQUEST_CODE;
+    private static final int FILE_SELECT_VIDEO_CONTENT = Constants.VIDEO_REQUEST_CODE;
     private final Network network = new Network();
 
     /**
@@ -227,8 +228,8 @@ public class ApplyJobActivity extends AppCompatActivity {
 
             // attach text resume
             case FILE_SELECT_CODE: {
-                // -1 is Activity.RESULT_OK, so a cancelled picker does nothing.
-                if (resultCode == -1) {
+                // Only RESULT_OK goes on, so a cancelled picker does nothing.
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     try {
                         selectedPath = Utils.getPath(this, uri);
@@ -271,7 +272,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                                     Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
-                        e.getMessage();
                         Toast.makeText(getApplicationContext(),
                                 R.string.label_err_msg_file_corrupted,
                                 Toast.LENGTH_LONG).show();
@@ -290,7 +290,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                     if (Utils.VIDEO_RECORDED == true) {
 
                         Bundle bundle = null;
-                        fileLocation = null;
 
                         try {
                             bundle = data.getExtras();
@@ -298,7 +297,6 @@ public class ApplyJobActivity extends AppCompatActivity {
                             // reading it fails, fileLocation stays null.
                             fileLocation = (String) bundle.get("File_location");
                         } catch (Exception e) {
-                            e.getStackTrace();
                         }
 
                         mFile = new File(fileLocation);
@@ -326,7 +324,7 @@ public class ApplyJobActivity extends AppCompatActivity {
                 break;
 
             case FILE_SELECT_VIDEO_CONTENT:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
 
                         // Get the Uri of the selected file
@@ -593,9 +591,7 @@ public class ApplyJobActivity extends AppCompatActivity {
 
                 // mFile, the job id and Utils.USER_ID are read when the task runs, not when it was
                 // created.
-                String response = uploader.upload(mFile, bean.getJobId(), Utils.USER_ID);
-
-                return response;
+                return uploader.upload(mFile, bean.getJobId(), Utils.USER_ID);
             }
         }
 
@@ -610,21 +606,21 @@ public class ApplyJobActivity extends AppCompatActivity {
      * @purpose To show dialog alert, which has been declared by passing property.
      *************************************************************************/
 
-    private void dialog(final String message, final boolean isconnected) {
+    private void dialog(final String message, final boolean dismissOnly) {
 
-        // With isconnected true, confirming only closes the dialog. With false, it ends the screen
-        // with result 333.
+        // With dismissOnly true, confirming only closes the dialog. With false, it ends the screen
+        // with result USERLOGIN.
         DialogFactory.showAConfirmationDialog(this, message, 0, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                if (isconnected) {
+                if (dismissOnly) {
                     dialog.dismiss();
                 } else {
                     Intent intent = getIntent();
                     // The launching intent is handed back with the result.
-                    setResult(333, intent);
+                    setResult(Constants.USERLOGIN, intent);
                     finish();
                 }
 
@@ -642,8 +638,8 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.experiece_from_layout)
     protected void onExperienceFromLayoutButton() {
-        // 7, 8 and 9 select which list SpinnerDialogView shows, one per field.
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 7);
+        // The selection code chooses which list SpinnerDialogView shows, one per field.
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.EXPERIENCE_FROM_SELECTION);
 
         mSpinnerDialogView.setCancelable(true);
 
@@ -666,7 +662,7 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.experiece_to_layout)
     protected void expericenToLayout() {
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 8);
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.EXPERIENCE_TO_SELECTION);
         mSpinnerDialogView.setCancelable(true);
         mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -685,7 +681,7 @@ public class ApplyJobActivity extends AppCompatActivity {
      *************************************************************************/
     @OnClick(R.id.notice_period_layout)
     protected void noticePeriodLayout() {
-        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, 9);
+        final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(context, Constants.NOTICE_PERIOD_SELECTION);
         mSpinnerDialogView.setCancelable(true);
         mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -30,6 +30,7 @@ import com.renvivik.happyminds.network.json.ForumPostQuestionResponse;
 import com.renvivik.happyminds.network.json.ForumPostQuestionWrapper;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -115,9 +116,9 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
     /**
      * Sent as updatedOn. createdDate uses the date-only pattern below.
      */
-    SimpleDateFormat mdformat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    SimpleDateFormat updatedOnFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
-    SimpleDateFormat mdformat3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    SimpleDateFormat createdDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
 
     @Override
@@ -247,9 +248,9 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
             questionWrapper.setLastCommentedBy(storage.getValue("first_name"));
 
             // Both timestamps format the same instant taken from calendar.
-            questionWrapper.setUpdatedOn(mdformat2.format(calendar.getTime()));
+            questionWrapper.setUpdatedOn(updatedOnFormat.format(calendar.getTime()));
 
-            questionWrapper.setCreatedDate(mdformat3.format(calendar.getTime()));
+            questionWrapper.setCreatedDate(createdDateFormat.format(calendar.getTime()));
 
             questionWrapper.setUserId(storage.getValue("user_id"));
 
@@ -294,14 +295,14 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(event);
     }
 
-    private void onSucces(final ForumPostQuestionResponse forumQuestionDetailsResponse) {
+    private void onSucces(final ForumPostQuestionResponse forumPostQuestionResponse) {
         // Network callbacks are moved to the main thread before they touch dialogs or views.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
 
-                dialog(forumQuestionDetailsResponse.getMessage());
+                dialog(forumPostQuestionResponse.getMessage());
 
             }
         });
@@ -328,7 +329,7 @@ public class ForumNewQuestionActivity extends AppCompatActivity {
                 // An empty list shows nothing after the progress dialog is hidden, and categoryId
                 // stays unchanged.
                 if (categoriesResponseArrayList.size() != 0) {
-                    final SpinnerDialogView categoryDialog = new SpinnerDialogView(ForumNewQuestionActivity.this, 12);
+                    final SpinnerDialogView categoryDialog = new SpinnerDialogView(ForumNewQuestionActivity.this, Constants.FORUM_QUESTION_CATEGORY_SELECTION);
                     categoryDialog.setCancelable(true);
                     categoryDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -36,11 +36,11 @@ import com.renvivik.happyminds.network.json.ResponseResult;
 import com.renvivik.happyminds.ui.adapter.FriendListAdapter;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.listener.OnCustomItemSelectListener;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -112,7 +112,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
                 Intent intent = new Intent(ReferFriendActivity.this, AddFriendActivity.class);
                 intent.putExtra("add", 1);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, Constants.ADD_FRIEND);
             }
         });
     }
@@ -151,7 +151,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         Intent intent = new Intent(this, AddFriendActivity.class);
         intent.putExtra("jobDetails", (JobsListBean) extras.get("jobDetails"));
         intent.putExtra("add", 2);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Constants.ADD_FRIEND);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         super.onActivityResult(requestCode, resultCode, data);
 
         // A null data intent means nothing came back, so the list and button are left alone.
-        if (requestCode == 1) {
+        if (requestCode == Constants.ADD_FRIEND) {
             if (data != null) {
                 friendListAdapter.notifyDataSetChanged();
                 if (friendsList.size() > 0) {
@@ -250,7 +250,6 @@ public class ReferFriendActivity extends AppCompatActivity implements OnCustomIt
         wraper.setJobLocation(bean.getLocation());
         wraper.setJobtitle(bean.getJobTitle());
 
-        Calendar c = Calendar.getInstance();
         wraper.setReferredDate(sdf.format(date));
 
         network.refer(wraper, new RequestCallback<ResponseResult>() {
