@@ -33,6 +33,7 @@ import com.renvivik.happyminds.ui.activity.JobInfoActivity;
 import com.renvivik.happyminds.ui.activity.RegistrationActivity;
 import com.renvivik.happyminds.ui.adapter.JobsListAdapter;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
                 // The guest flag wins over a stored user id. With neither, the previous
                 // Utils.getJobs value is sent unchanged.
                 if (Utils.GUEST_LOGIN) {
-                    Utils.getJobs = 101;
+                    Utils.getJobs = Constants.GETJOBS;
                 } else if (!Utils.USER_ID.isEmpty()) {
                     Utils.getJobs = 102;
                 }
@@ -349,7 +350,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         // Result code 222 opens RegistrationActivity and finishes the hosting activity.
-        if (resultCode == 222) {
+        if (resultCode == Constants.GUESTLOGIN) {
             Intent i = new Intent(getActivity(), RegistrationActivity.class);
             startActivity(i);
             getActivity().finish();

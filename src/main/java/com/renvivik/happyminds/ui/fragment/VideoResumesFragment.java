@@ -43,6 +43,7 @@ import com.renvivik.happyminds.ui.adapter.SelfVideoResumeAdapter;
 import com.renvivik.happyminds.ui.adapter.VideoResumeAdapter;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.listener.VideoCaptureActivity;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.io.File;
@@ -445,11 +446,10 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                 public void onClick(View v) {
                     // Request codes 203 (browse) and 202 (record) must match the cases in
                     // onActivityResult.
-                    int requestCode = 203;
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     Uri uri = Uri.parse(Utils.recordedVideoPath().getAbsolutePath());
                     intent.setDataAndType(uri, "video/*");
-                    startActivityForResult(Intent.createChooser(intent, "HappyMinds"), requestCode);
+                    startActivityForResult(Intent.createChooser(intent, "HappyMinds"), Constants.VIDEO_REQUEST_CODE);
                 }
             });
         }
@@ -459,7 +459,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(getActivity(), VideoCaptureActivity.class);
-                        startActivityForResult(intent, 202);
+                        startActivityForResult(intent, Constants.CAPTURE_VIDEO_REQUEST_CODE);
                     } catch (Exception e) {
                         dialog(getResources().getString(R.string.label_fail_load_files));
                         Toast.makeText(getActivity(), getResources().getString(R.string.label_fail_load_files),
@@ -522,7 +522,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 203:
+            case Constants.VIDEO_REQUEST_CODE:
                 // Only a confirmed pick is handled. A cancelled chooser falls through to the
                 // break.
                 if (resultCode == getActivity().RESULT_OK) {
@@ -564,7 +564,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
 
                 break;
 
-            case 202:
+            case Constants.CAPTURE_VIDEO_REQUEST_CODE:
                 try {
 
                     String fileLocation = null;
