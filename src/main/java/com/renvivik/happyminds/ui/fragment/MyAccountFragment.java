@@ -34,6 +34,7 @@ import com.renvivik.happyminds.network.json.MyAccountWrapper;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -637,7 +638,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.education_layot)
 	 protected void  mEducationLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),2);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.EDUCATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -656,7 +657,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.education_layot_master)
 	protected void  mMastersEducationLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),13);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.MASTERS_EDUCATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -672,7 +673,7 @@ public class MyAccountFragment extends Fragment {
 	}
 	@OnClick(R.id.certification_layot)
 	protected void	mCertificationsLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),3);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.CERTIFICATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -687,7 +688,7 @@ public class MyAccountFragment extends Fragment {
 	}
 	@OnClick(R.id.gender_layot)
 	protected void	mGenderLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),4);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.GENDER_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -743,7 +744,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.visa_status_layot)
 	protected void  mVisaStatusLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),6);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.VISA_STATUS_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -28,6 +28,7 @@ import com.renvivik.happyminds.network.json.ResponseResult;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 /**
@@ -186,7 +187,7 @@ public class MyCareerFragment extends Fragment {
     @OnClick(R.id.remain_me_layout)
     protected void remainMeLayout()
     {
-       final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),1);
+       final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.REMAIN_ME_SELECTION);
         mSpinnerDialogView.setCancelable(true);
         mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
