@@ -184,7 +184,6 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
 
                 });
             } catch (Exception e) {
-                e.getMessage();
             }
         } else
             dialog(getResources().getString(R.string.label_connection));

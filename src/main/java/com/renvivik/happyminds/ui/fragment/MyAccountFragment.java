@@ -305,8 +305,7 @@ public class MyAccountFragment extends Fragment {
 								// The server date goes through dateFormatToDateTime before
 								// display. datePick must later be able to read this text, either
 								// directly with "/" or through dateFormatToDate.
-								String dateFormat = Utils.dateFormatToDateTime(response.getDateofBirth());
-								mDateOfBirthtext.setText(dateFormat);
+								mDateOfBirthtext.setText(Utils.dateFormatToDateTime(response.getDateofBirth()));
 							}
 							if (response.getPanNumber() != null && !response.getPanNumber().equalsIgnoreCase("No Data") && !response.getPanNumber().isEmpty()) {
 								mPanEditText.setText(response.getPanNumber());
@@ -335,7 +334,6 @@ public class MyAccountFragment extends Fragment {
 								mProfilePic.setText(response.getImageFile());
 							}
 						} catch (Exception e) {
-							e.getMessage();
 						}
 
 					}
@@ -485,8 +483,7 @@ public class MyAccountFragment extends Fragment {
 										mGendertext.setText(response.getGender());
 									}
 									if (response.getDateofBirth() != null && !response.getDateofBirth().equalsIgnoreCase("No Data") && !response.getDateofBirth().isEmpty()) {
-										String dateFormat = Utils.dateFormatToDateTime(response.getDateofBirth());
-										mDateOfBirthtext.setText(dateFormat);
+										mDateOfBirthtext.setText(Utils.dateFormatToDateTime(response.getDateofBirth()));
 									}
 									if (response.getPanNumber() != null && !response.getPanNumber().equalsIgnoreCase("No Data") && !response.getPanNumber().isEmpty()) {
 										mPanEditText.setText(response.getPanNumber());

@@ -509,8 +509,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
             @Override
             protected String doInBackground(Void... params) {
                 UploadFileOrVideo u = new UploadFileOrVideo();
-                String response = u.upload(mFile, "0",Utils.USER_ID);
-                return response;
+                return u.upload(mFile, "0",Utils.USER_ID);
             }
         }
         UploadVideo uv = new UploadVideo();
@@ -575,7 +574,6 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                         try {
                             fileLocation = (String) data.getExtras().get("File_location");
                         } catch (Exception e) {
-                            e.getStackTrace();
                         }
                         // If the extra lookup failed, fileLocation is still null, so new File
                         // throws a NullPointerException. The outer catch then shows the
