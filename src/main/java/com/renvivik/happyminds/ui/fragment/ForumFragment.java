@@ -110,7 +110,7 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
         forumListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent = new Intent(getActivity(), ForumInformationActivity.class);
                 // The item is read from the adapter, not from forumArrayList, because after a
@@ -130,7 +130,7 @@ public class ForumFragment extends Fragment implements SearchView.OnQueryTextLis
         askQuestionButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // when we click on ask question then Forum New question activity will be opened.
                 Intent intent = new Intent(getActivity(), ForumNewQuestionActivity.class);
                 startActivity(intent);

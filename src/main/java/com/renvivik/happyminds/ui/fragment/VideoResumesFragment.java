@@ -225,7 +225,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
         }
     }
 
-    private void onFailure(final String rep) {
+    private void onFailure(final String message) {
         try {
             // The fragment may be detached by the time a network failure is reported, so nothing
             // is shown in that case.
@@ -233,7 +233,7 @@ public class VideoResumesFragment extends Fragment implements AdapterView.OnItem
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         progressDialog.dismiss();
-                        Toast.makeText(getActivity(), rep, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
                 });
             }
