@@ -65,7 +65,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
      * Blocks a second job click until onResume resets it, so only one JobInfoActivity is opened
      * per visit.
      */
-    private boolean isClickable;
+    private boolean isClicked;
 
     /**
      * method sets up the progress dialog, storage and the options menu
@@ -267,7 +267,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
     public void onItemClick(View view, int position) {
         // After opening the details, the list is emptied and a fresh adapter is set. The screen
         // stays blank until onResume fetches again.
-        if (!isClickable) {
+        if (!isClicked) {
             Intent intent = new Intent(getActivity(), JobInfoActivity.class);
             intent.putExtra("appliedJob", false);
             JobsListBean bean = mAdapter.getItem(position);
@@ -284,7 +284,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
             mAdapter.SetOnItemClickListener(this);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
-            isClickable = true;
+            isClicked = true;
         }
     }
 
@@ -343,7 +343,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
         // Clears the old list, fetches again and re-enables item clicks on every resume.
         jobsListBeanArrayList.clear();
         getJobsDetails();
-        isClickable=false;
+        isClicked=false;
         mAdapter.notifyDataSetChanged();
     }
 
