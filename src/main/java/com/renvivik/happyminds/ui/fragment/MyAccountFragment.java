@@ -193,15 +193,15 @@ public class MyAccountFragment extends Fragment {
 	 */
 	void datePick(){
 		if(mDateOfBirthtext.getText().toString().equalsIgnoreCase(getResources().getString(R.string.label_dateformat))){
-			Calendar _c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			// Going back from Feb 29 into a non-leap year gives Feb 28, because Calendar.add
 			// clamps the day.
-			_c.add(Calendar.YEAR, -17);
-			year = _c.get(Calendar.YEAR);
+			calendar.add(Calendar.YEAR, -17);
+			year = calendar.get(Calendar.YEAR);
 			// Calendar.MONTH is 0-based, so June (5) is stored as 6 and passed back to the picker
 			// as 5.
-			month = (_c.get(Calendar.MONTH) + 1);
-			day = _c.get(Calendar.DAY_OF_MONTH);
+			month = (calendar.get(Calendar.MONTH) + 1);
+			day = calendar.get(Calendar.DAY_OF_MONTH);
 		}else {
 			if (mDateOfBirthtext.getText().toString().contains("/")) {
 				// Needs at least three numeric parts in year/month/day order. Fewer parts or

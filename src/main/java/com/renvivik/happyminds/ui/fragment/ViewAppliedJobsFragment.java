@@ -228,11 +228,11 @@ public class ViewAppliedJobsFragment extends Fragment implements SearchView.OnQu
     private void serachQuery(String searchString) {
         int textlength = searchString.length();
         ArrayList<JobsListBean> tempArrayList = new ArrayList<>();
-        for (JobsListBean floatingDetailsPojo : jobsListBeanArrayList) {
+        for (JobsListBean bean : jobsListBeanArrayList) {
             // A title shorter than the query cannot contain it, so it is skipped early.
-            if (textlength <= floatingDetailsPojo.getJobTitle().length()) {
-                if (floatingDetailsPojo.getJobTitle().toLowerCase().contains(searchString.toLowerCase())) {
-                    tempArrayList.add(floatingDetailsPojo);
+            if (textlength <= bean.getJobTitle().length()) {
+                if (bean.getJobTitle().toLowerCase().contains(searchString.toLowerCase())) {
+                    tempArrayList.add(bean);
                 }
             }
         }
