@@ -33,6 +33,7 @@ import com.renvivik.happyminds.ui.activity.JobInfoActivity;
 import com.renvivik.happyminds.ui.activity.RegistrationActivity;
 import com.renvivik.happyminds.ui.adapter.JobsListAdapter;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
      * Blocks a second job click until onResume resets it, so only one JobInfoActivity is opened
      * per visit.
      */
-    private boolean isClickable;
+    private boolean isClicked;
 
     /**
      * method sets up the progress dialog, storage and the options menu
@@ -157,7 +158,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
                 // The guest flag wins over a stored user id. With neither, the previous
                 // Utils.getJobs value is sent unchanged.
                 if (Utils.GUEST_LOGIN) {
-                    Utils.getJobs = 101;
+                    Utils.getJobs = Constants.GETJOBS;
                 } else if (!Utils.USER_ID.isEmpty()) {
                     Utils.getJobs = 102;
                 }
@@ -183,7 +184,6 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
 
                 });
             } catch (Exception e) {
-                e.getMessage();
             }
         } else
             dialog(getResources().getString(R.string.label_connection));
@@ -267,7 +267,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
     public void onItemClick(View view, int position) {
         // After opening the details, the list is emptied and a fresh adapter is set. The screen
         // stays blank until onResume fetches again.
-        if (!isClickable) {
+        if (!isClicked) {
             Intent intent = new Intent(getActivity(), JobInfoActivity.class);
             intent.putExtra("appliedJob", false);
             JobsListBean bean = mAdapter.getItem(position);
@@ -284,7 +284,7 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
             mAdapter.SetOnItemClickListener(this);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
-            isClickable = true;
+            isClicked = true;
         }
     }
 
@@ -343,13 +343,13 @@ public class JobsFragment extends Fragment implements SearchView.OnQueryTextList
         // Clears the old list, fetches again and re-enables item clicks on every resume.
         jobsListBeanArrayList.clear();
         getJobsDetails();
-        isClickable=false;
+        isClicked=false;
         mAdapter.notifyDataSetChanged();
     }
 
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         // Result code 222 opens RegistrationActivity and finishes the hosting activity.
-        if (resultCode == 222) {
+        if (resultCode == Constants.GUESTLOGIN) {
             Intent i = new Intent(getActivity(), RegistrationActivity.class);
             startActivity(i);
             getActivity().finish();

@@ -34,6 +34,7 @@ import com.renvivik.happyminds.network.json.MyAccountWrapper;
 import com.renvivik.happyminds.ui.dialog.DialogFactory;
 import com.renvivik.happyminds.ui.dialog.SpinnerDialogView;
 import com.renvivik.happyminds.ui.util.FormValidator;
+import com.renvivik.happyminds.util.Constants;
 import com.renvivik.happyminds.util.Utils;
 
 import java.text.SimpleDateFormat;
@@ -192,15 +193,15 @@ public class MyAccountFragment extends Fragment {
 	 */
 	void datePick(){
 		if(mDateOfBirthtext.getText().toString().equalsIgnoreCase(getResources().getString(R.string.label_dateformat))){
-			Calendar _c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			// Going back from Feb 29 into a non-leap year gives Feb 28, because Calendar.add
 			// clamps the day.
-			_c.add(Calendar.YEAR, -17);
-			year = _c.get(Calendar.YEAR);
+			calendar.add(Calendar.YEAR, -17);
+			year = calendar.get(Calendar.YEAR);
 			// Calendar.MONTH is 0-based, so June (5) is stored as 6 and passed back to the picker
 			// as 5.
-			month = (_c.get(Calendar.MONTH) + 1);
-			day = _c.get(Calendar.DAY_OF_MONTH);
+			month = (calendar.get(Calendar.MONTH) + 1);
+			day = calendar.get(Calendar.DAY_OF_MONTH);
 		}else {
 			if (mDateOfBirthtext.getText().toString().contains("/")) {
 				// Needs at least three numeric parts in year/month/day order. Fewer parts or
@@ -304,8 +305,7 @@ public class MyAccountFragment extends Fragment {
 								// The server date goes through dateFormatToDateTime before
 								// display. datePick must later be able to read this text, either
 								// directly with "/" or through dateFormatToDate.
-								String dateFormat = Utils.dateFormatToDateTime(response.getDateofBirth());
-								mDateOfBirthtext.setText(dateFormat);
+								mDateOfBirthtext.setText(Utils.dateFormatToDateTime(response.getDateofBirth()));
 							}
 							if (response.getPanNumber() != null && !response.getPanNumber().equalsIgnoreCase("No Data") && !response.getPanNumber().isEmpty()) {
 								mPanEditText.setText(response.getPanNumber());
@@ -334,7 +334,6 @@ public class MyAccountFragment extends Fragment {
 								mProfilePic.setText(response.getImageFile());
 							}
 						} catch (Exception e) {
-							e.getMessage();
 						}
 
 					}
@@ -484,8 +483,7 @@ public class MyAccountFragment extends Fragment {
 										mGendertext.setText(response.getGender());
 									}
 									if (response.getDateofBirth() != null && !response.getDateofBirth().equalsIgnoreCase("No Data") && !response.getDateofBirth().isEmpty()) {
-										String dateFormat = Utils.dateFormatToDateTime(response.getDateofBirth());
-										mDateOfBirthtext.setText(dateFormat);
+										mDateOfBirthtext.setText(Utils.dateFormatToDateTime(response.getDateofBirth()));
 									}
 									if (response.getPanNumber() != null && !response.getPanNumber().equalsIgnoreCase("No Data") && !response.getPanNumber().isEmpty()) {
 										mPanEditText.setText(response.getPanNumber());
@@ -637,7 +635,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.education_layot)
 	 protected void  mEducationLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),2);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.EDUCATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -656,7 +654,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.education_layot_master)
 	protected void  mMastersEducationLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),13);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.MASTERS_EDUCATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -672,7 +670,7 @@ public class MyAccountFragment extends Fragment {
 	}
 	@OnClick(R.id.certification_layot)
 	protected void	mCertificationsLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),3);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.CERTIFICATION_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -687,7 +685,7 @@ public class MyAccountFragment extends Fragment {
 	}
 	@OnClick(R.id.gender_layot)
 	protected void	mGenderLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),4);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.GENDER_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -743,7 +741,7 @@ public class MyAccountFragment extends Fragment {
 
 	@OnClick(R.id.visa_status_layot)
 	protected void  mVisaStatusLayout(){
-		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),6);
+		final SpinnerDialogView mSpinnerDialogView = new SpinnerDialogView(getActivity(),Constants.VISA_STATUS_SELECTION);
 		mSpinnerDialogView.setCancelable(true);
 		mSpinnerDialogView.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		mSpinnerDialogView.setOnDismissListener(new DialogInterface.OnDismissListener() {
